@@ -1,0 +1,56 @@
+package app.adapter
+
+import android.graphics.drawable.AnimationDrawable
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.block.BlockLayout
+import app.fragment.BaseFragment
+import app.paint.model.ArtItem
+import c.e.b.a.e.a.ud2
+import paint.`fun`.color.by.number.art.R
+
+class ArtAdapter<T : BaseFragment>(var owner: T,
+                          val viewMode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Null means nothing is loaded yet: the count is 0 and bind returns early.
+     */
+    var artList: ArrayList<ArtItem>? = null
+    private var handler = Handler()
+    var listener: ProgressChangeListener<Any?>? = null
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder = holder as MyArtsViewHolder
+        val list = artList ?: return
+        // Progress changes from the art view are wired to this row's progress view; this is redone
+        // on each bind because holders are recycled.
+        holder.colorLineView.setProgressChangeListener(holder.progressView)
+        val it = list[position]
+        val artUrl = it.artUrl
+        holder.loadingView.setBackgroundResource(R.drawable.img_load_anim)
+        val animationDrawable: AnimationDrawable =
+            holder.loadingView.background as AnimationDrawable
+        animationDrawable.start()
+
+        // The image is loaded at 100x100 and handed to a target that knows the adapter and
+        // position so it can update the row.
+        ud2.h0(holder.colorLineView.context)
+            .d(BlockLayout::class.java)
+            .loadString(artUrl)
+            .i(100,100)
+            .u(ProgressArtTarget(it, holder.colorLineView, this, holder, position))
+        holder.itemView.setOnClickListener(ArtItemClickListener(it, this, holder, position))
+    }
+
+
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        val view: View = LayoutInflater.from(group.context)
+            .inflate(R.layout.home_page_art_item, group, false)
+        return MyArtsViewHolder(view, viewMode)
+    }
+
+    override fun getItemCount() = artList?.size ?: 0
+
+}

@@ -1,0 +1,50 @@
+package app.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.paint.ui.CategoryFragment;
+
+import java.util.List;
+
+public final class CategoryPagerAdapter
+  extends i.m.a.q
+{
+  public List<String> categories;
+  
+  public CategoryPagerAdapter(List<String> categories, i.m.a.i_2 fragmentManager)
+  {
+    // Mode 1 is passed to the base adapter along with the manager.
+    super(fragmentManager, 1);
+    this.categories = categories;
+  }
+  
+  @Override
+  public int c()
+  {
+    // The page count follows the list, so it must not change without notifying the pager.
+    return this.categories.size();
+  }
+  
+  @Override
+  public CharSequence d(int position)
+  {
+    return (CharSequence)this.categories.get(position);
+  }
+
+  /**
+   * Each page gets a fresh fragment told its category through the "category" argument.
+   */
+  @Override
+  public Fragment k(int position)
+  {
+    Fragment localPaintFragment = (Fragment)new CategoryFragment();
+    Bundle bundle = new Bundle();
+    bundle.putString("category", (String)this.categories.get(position));
+
+    localPaintFragment.n0(bundle);
+
+    return localPaintFragment;
+  }
+}

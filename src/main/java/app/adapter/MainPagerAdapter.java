@@ -1,0 +1,46 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import app.paint.ui.CategoryFragment;
+import app.paint.ui.GalleryFragment;
+import app.paint.ui.MyArtsFragment;
+
+public final class MainPagerAdapter
+  extends i.m.a.q
+{
+  @Override
+  public int c()
+  {
+    return 2;
+  }
+  
+  /**
+   * Page 0 is the gallery and page 1 is my arts; any other position gets a category page, though
+   * only two are counted.
+   */
+  @Override
+  public Fragment k(int position)
+  {
+    Fragment localObject;
+    
+    if (position != 0)
+    {
+      if (position != 1) {
+        localObject = new CategoryFragment();
+      }
+      else {
+        localObject = new MyArtsFragment();
+      }
+    }
+    else {
+      localObject = (Fragment)new GalleryFragment();
+    }
+    return (Fragment)localObject;
+  }
+  
+  public MainPagerAdapter(i.m.a.i_2 fragmentManager)
+  {
+    super(fragmentManager, 1);
+  }
+}

@@ -1,0 +1,44 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ResourceIds;
+import app.ui.AppGlobals;
+
+import com.veldero.shadercolor.widget.ColorLineView;
+import com.veldero.shadercolor.widget.PaintProgressView;
+
+public final class MyArtsViewHolder
+  extends RecyclerView.z
+{
+  public ColorLineView colorLineView;
+  public PaintProgressView progressView;
+  public View finishedView;
+  public View loadingView;
+  
+  /**
+   * space is the gap in pixels between items and along both outer edges.
+   */
+  public MyArtsViewHolder(View view, int space)
+  {
+    super(view);
+    ColorLineView lineView = (ColorLineView)view.findViewById(ResourceIds.my_arts_item);
+    this.colorLineView = lineView;
+    PaintProgressView progressview = (PaintProgressView)view.findViewById(ResourceIds.my_arts_progress);
+    this.progressView = progressview;
+    ImageView finishedImage = (ImageView)view.findViewById(ResourceIds.my_arts_finished);
+    this.finishedView = finishedImage;
+    ImageView imgview = (ImageView)view.findViewById(ResourceIds.my_arts_item_loading_anim);
+    this.loadingView = imgview;
+    // Two square items per row, with three gaps of the given spacing
+    ViewGroup.LayoutParams layoutParams = this.colorLineView.getLayoutParams();
+    // Width and height are set equal so the item is square. Example: with sessionCounter 1080 and
+    // space 20, (1080 - 60) / 2 = 510 pixels each side; integer division drops any odd pixel.
+    layoutParams.height = layoutParams.width = (AppGlobals.sessionCounter - space * 3) / 2;
+    this.colorLineView.setLayoutParams(layoutParams);
+  }
+}

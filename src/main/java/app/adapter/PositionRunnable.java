@@ -1,0 +1,23 @@
+package app.adapter;
+
+/**
+ * Refreshes one gallery position later; the string argument is not kept.
+ */
+public final class PositionRunnable
+  implements Runnable
+{
+  public final int position;
+  public final GalleryAdapter adapter;
+
+  public PositionRunnable(int paramInt, GalleryAdapter paramGalleryAdapter, String paramString)
+  {
+    this.position = paramInt;
+    this.adapter = paramGalleryAdapter;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.adapter.refreshItem(this.position);
+  }
+}

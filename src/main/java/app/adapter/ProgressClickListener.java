@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.ArtItem;
+
+/**
+ * Reads the item from the shared reference at click time, so it sees whatever the reference holds
+ * then.
+ */
+public final class ProgressClickListener
+  implements View.OnClickListener
+{
+  public final k.p.c.o_2 holderRef;
+  public final ArtAdapter adapter;
+  public final MyArtsViewHolder holder;
+  public final int position;
+
+  @Override
+  public final void onClick(View v)
+  {
+    // The item is taken when clicked, not when the listener was made.
+    this.adapter.owner.openPaint(this.holder.colorLineView, (ArtItem)this.holderRef.c, this.position);
+  }
+  
+  public ProgressClickListener(k.p.c.o_2 paramObjectRef, ArtAdapter paramArtAdapter, MyArtsViewHolder paramMyArtsViewHolder, int paramInt)
+  {
+    this.holderRef = paramObjectRef;
+    this.adapter = paramArtAdapter;
+    this.holder = paramMyArtsViewHolder;
+    this.position = paramInt;
+  }
+}

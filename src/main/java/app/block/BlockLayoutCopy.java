@@ -1,0 +1,128 @@
+package app.block;
+
+import c.e.b.a.e.a.ud2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A layout view over another layout's collections, which are shared, not copied, so changes show
+ * in both.
+ */
+public final class BlockLayoutCopy extends BlockLayout {
+    public ArrayList<ColoredBlockEntity> blocks2;
+    public Map<Integer, ColoredBlockEntity> blocksById2;
+    public  Map<ColorKey, ArrayList<ColoredBlockEntity>> blocksByGroup2;
+    public ArrayList<ColorKey> groups2;
+    public List<BlockPath> paths2;
+    public List<ColoredBlockEntity> blockCopy2;
+    public String name2;
+    public Integer startIndex2;
+    public Integer endIndex2;
+
+    public Map<Integer, ColoredBlockEntity> indexedBlocks2;
+
+
+    /**
+     * Unlike the base version, this numbers groups in sorted order without reversing it.
+     */
+    @Override
+    public void assignGroupIndices() {
+        if (this.blocksByGroup2.isEmpty()) {
+            return;
+        }
+        this.groups2.clear();
+        this.groups2.addAll(blocksByGroup2.keySet());
+        ud2.a0(this.groups2);
+
+        int groupCount = 0;
+        for (ColorKey key : this.groups2) {
+            ArrayList<ColoredBlockEntity> groupBlocks = this.blocksByGroup2.get(key);
+            if (groupBlocks != null) {
+                for (ColoredBlockEntity cur : groupBlocks) {
+                    if (cur != null)
+                        cur.setGroupId(groupCount + 1);
+                }
+                key.groupId = groupCount + 1;
+            }
+            groupCount++;
+        }
+    }
+
+    @Override
+    public String getName() {
+        return this.name2;
+    }
+
+    @Override
+    public ArrayList<ColoredBlockEntity> getBlocks() {
+        return this.blocks2;
+    }
+
+    @Override
+    public Map<Integer, ColoredBlockEntity> getBlocksById() {
+        return this.blocksById2;
+    }
+
+    @Override
+    public  Map<ColorKey, ArrayList<ColoredBlockEntity>> getBlocksByGroup() {
+        return this.blocksByGroup2;
+    }
+
+    @Override
+    public List<BlockPath> getPaths() {
+        return this.paths2;
+    }
+
+    @Override
+    public List<ColoredBlockEntity> getBlockCopy() {
+        return this.blockCopy2;
+    }
+
+    @Override
+    public Integer getStartIndex() {
+        return this.startIndex2;
+    }
+
+    @Override
+    public Integer getEndIndex() {
+        return this.endIndex2;
+    }
+
+
+    @Override
+    public void setIndexedBlocks( Map<Integer, ColoredBlockEntity > value) {
+        this.indexedBlocks2 = value;
+    }
+
+    @Override
+    public Map<Integer, ColoredBlockEntity> getIndexedBlocks() {
+        return this.indexedBlocks2;
+    }
+
+    @Override
+    public ArrayList<ColorKey> getGroups() {
+        return this.groups2;
+    }
+
+    /**
+     * The base fields stay empty; every getter is overridden to read the second set of fields
+     * instead.
+     */
+    public BlockLayoutCopy(BlockLayout block) {
+        blocks2 = block.getBlocks();
+        blocksById2 = block.getBlocksById();
+        blocksByGroup2 = block.getBlocksByGroup();
+        paths2 = block.getPaths();
+        groups2 = block.getGroups() ;
+        startIndex2 = block.getStartIndex();
+        endIndex2 = block.getEndIndex();
+        name2 = block.getName();
+        // Only the copy list and the index map are fresh, so blocks shown through this layout
+        // start empty.
+        blockCopy2 = new ArrayList<>();
+        indexedBlocks2 =  new HashMap<>();
+    }
+}

@@ -1,0 +1,37 @@
+package app.listener;
+
+import app.block.ColoredBlockEntity;
+
+import k.p.c.Intrinsics;
+
+/**
+ * Pairs each block with a timer tick and emits the block.
+ */
+public final class BlockPeriodZipper<T1, T2, R> implements j.a.k.b {
+    public static final BlockPeriodZipper INSTANCE;
+
+    /**
+     * Used as the zip function; the tick value is only checked for null and then dropped.
+     */
+    @Override
+    public Object a(Object o1, Object o2) {
+        ColoredBlockEntity block = (ColoredBlockEntity) o1;
+        Long period = (Long) o2;
+
+        // Null arguments throw, as the zip stream never passes null items.
+        if (block == null) {
+            Intrinsics.f("block");
+            throw null;
+        }
+        if (period == null) {
+            Intrinsics.f("period");
+            throw null;
+        }
+        return block;
+    }
+
+    static {
+        BlockPeriodZipper instance = new BlockPeriodZipper();
+        INSTANCE = instance;
+    }
+}

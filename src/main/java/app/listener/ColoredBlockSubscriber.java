@@ -1,0 +1,58 @@
+package app.listener;
+
+import app.block.ColoredBlockEntity;
+
+import com.veldero.shadercolor.widget.ColorLineView;
+
+import java.util.List;
+
+import k.p.c.Intrinsics;
+
+/**
+ * Receives blocks one at a time, appends each to the view's copy list and redraws.
+ */
+public final class ColoredBlockSubscriber implements j.a.f {
+
+    public final ColorLineView view;
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b(j.a.i.b d) {
+        this.view.disposables.c(d);
+    }
+
+    @Override
+    public void g(Object o) {
+        ColoredBlockEntity block = (ColoredBlockEntity) o;
+        if (block == null) {
+            Intrinsics.f("block");
+            throw null;
+        } else {
+            // A null copy list skips the add but still redraws.
+            List list = this.view.getColoredBlockCopy();
+            if (list != null) {
+                list.add(block);
+            }
+
+            this.view.invalidate();
+        }
+    }
+
+    /**
+     * Errors are ignored apart from the null check.
+     */
+    @Override
+    public void f(Throwable e) {
+        if (e == null) {
+            Intrinsics.f("e");
+            throw null;
+        }
+    }
+
+    public ColoredBlockSubscriber(ColorLineView view) {
+        this.view = view;
+    }
+}

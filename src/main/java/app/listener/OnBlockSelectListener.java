@@ -1,0 +1,10 @@
+package app.listener;
+
+import app.block.ColorKey;
+
+/**
+ * Called with the color group of a selected block.
+ */
+public interface OnBlockSelectListener {
+    void onBlockSelected(ColorKey group);
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Receives the current progress value.
+ */
+public interface OnProgressChangeListener {
+    void onProgress(float progress);
+}

@@ -1,0 +1,116 @@
+package app.paint.glide;
+
+import android.content.Context;
+
+import app.db.dao.PaintInfoDao;
+import app.db.dao.PaintInfoDaoImpl;
+import app.db.entity.UserPaintInfo;
+import app.ui.AppGlobals;
+import app.block.BlockLayout;
+import app.block.ColoredBlockEntity;
+import app.shader.color.parser.PaletteParser;
+
+import c.d.a.o.h_2;
+import c.d.a.o.i_2;
+import c.d.a.o.m.w;
+
+import com.zalbezo.homepage.room.PaintDatabase;
+
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Set;
+
+public final class PaintStreamDecoder implements i_2 {
+    @Override
+    public boolean b(Object source, h_2 options) {
+        if ((InputStream) source == null) {
+            k.p.c.h_2.f("source");
+            throw null;
+        }
+        if (options == null) {
+            k.p.c.h_2.f("options");
+            throw null;
+        }
+        // Accepts every non-null stream; failures surface only in a, which returns null.
+        return true;
+    }
+
+    @Override
+    public w a(Object source, int width, int height, h_2 options) {
+        InputStream stream = (InputStream) source;
+        if (stream == null) {
+            k.p.c.h_2.f("source");
+            throw null;
+        }
+        if (options == null) {
+            k.p.c.h_2.f("options");
+            throw null;
+        }
+        try {
+            // 1. parse the stream into a block layout.
+            final PaletteParser parser = new PaletteParser();
+            BlockLayout root = parser.parse(stream);
+
+            // 2.1 sort blocks by id.
+            if (root.blocks.size() > 1) {
+                Collections.sort(root.blocks, ColorNameComparator.INSTANCE);
+            }
+            // 2.2 re-index blocks in sorted order, so the indexes are continuous.
+            int sequenceIdx = 0;
+            for (ColoredBlockEntity block : root.blocks) {
+                // After sorting, sequence ids run 0..n-1; for example, ids sorted as b, c, z get
+                // 0, 1, 2, keyed the same way in blocksById.
+                block.sequenceId = sequenceIdx;
+                root.blocksById.put(sequenceIdx, block);
+                sequenceIdx ++;
+            }
+
+            // copy of the indexed blocks; blocks already colored are removed from it.
+            HashMap<Integer, ColoredBlockEntity> blockMap = new HashMap<>(root.blocksById);
+            // The returned time is discarded.
+            System.currentTimeMillis();
+
+            // 2.3 mark the blocks stored as colored in the database.
+            Context context = AppGlobals.context;
+            if (context == null) {
+                k.p.c.h_2.g("context");
+                throw null;
+            }
+            PaintDatabase paintDatabase = PaintDatabase.instance;
+            // Creates the shared database on first use and stores it for later decodes.
+            if (paintDatabase == null) {
+                i.s.f database = i.b.k.p_2.v(context.getApplicationContext(), PaintDatabase.class, "paintDb").b();
+                k.p.c.h_2.b(database, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
+                paintDatabase = (PaintDatabase) database;
+                PaintDatabase.instance = paintDatabase;
+            }
+            PaintInfoDao paintInfoDao = paintDatabase.paintInfoDao();
+            String assetPath = root.name;
+            if (assetPath != null) {
+                UserPaintInfo paintInfo = ((PaintInfoDaoImpl) paintInfoDao).findBySvgFileName(assetPath);
+                if (paintInfo != null) {
+                    c.e.e.i_2 gson = new c.e.e.i_2();
+                    // Gson reads JSON numbers into a plain Set as Number values, so each one is
+                    // turned into an int key before the lookup.
+                    for (Number coloredID : (Set<Number>) (Set) gson.b(paintInfo.colorPathJson, Set.class)) {
+                        // Removing as it goes means an id listed twice or missing from the layout
+                        // marks nothing and is skipped.
+                        final ColoredBlockEntity coloredBlock = blockMap.remove(Integer.valueOf(coloredID.intValue()));
+                        if (coloredBlock != null) {
+                            coloredBlock.colored = true;
+                            root.blockCopy.add(coloredBlock);
+                        }
+                    }
+                }
+                // blocks that are not colored yet.
+                root.indexedBlocks = blockMap;
+            }
+
+            return new c.d.a.o.o.a<>(root);
+        } catch (Exception e) {
+            // Any parse or database failure turns into a null result instead of an exception.
+            return null;
+        }
+    }
+}

@@ -1,0 +1,484 @@
+package app.paint.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.block.BlockLayout;
+import app.block.ColoredBlockEntity;
+import app.db.dao.PaintInfoDao;
+import app.db.dao.PaintInfoDaoImpl;
+import app.ids.ResourceIds;
+import app.paint.cache.PaintCache;
+import app.paint.glide.PaintRequestBuilder;
+import app.paint.glide.PaintRequestManager;
+import app.paint.item.ArtItem;
+import app.ui.AppGlobals;
+import app.ui.mirror.DrawableBuilder;
+
+import c.e.b.a.e.a.ud2;
+
+import com.zalbezo.homepage.room.PaintDatabase;
+import com.veldero.shadercolor.widget.ColorLineView;
+
+import paint.fun.color.by.number.art.R;
+
+import unnamed.MediaScanListener;
+import unnamed.RemoteImageClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * 防误触, 点击蒙层可以关闭
+ * 用户可以选择关闭，分享，继续画
+ */
+public final class ArtsEntryDialog extends i.m.a.c_2 {
+    /**
+     * Value of "from" that means the saved path is taken straight from the database record; 1
+     * means the path is looked up in PaintCache.arts.
+     */
+    public static final int FROM_DEFAULT;
+    /**
+     * Read from the "FROM" argument in c0; it stays null when there are no arguments, and then
+     * neither branch in saveDrawData sets a reload path.
+     */
+    public Integer from = 0;
+    public String url;
+    /**
+     * Set on a background thread by ShareImageSource and read by shareAndClose once the scan
+     * callback runs; it stays null if the media store insert fails.
+     */
+    public Uri shareUri;
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Holds the export subscription so that releaseResources can dispose of it together with the
+     * dialog.
+     */
+    public final j.a.i.a disposables = new j.a.i.a();
+
+    /** Lets the media scanner pick up the exported image, then runs the callback. */
+    public static final class ScanConsumer implements j.a.k.c_2 {
+        public final PermissionCallback callback;
+        public ScanConsumer(PermissionCallback permissionCallback) {
+            this.callback = permissionCallback;
+        }
+
+        @Override
+        public void a(Object t) {
+            File file = (File)t;
+            Context context = AppGlobals.context;
+            if (context == null) {
+                k.p.c.h_2.g("context");
+                throw null;
+            }
+            String[] paths = new String[] { file.getAbsolutePath() };
+            // The scan is asynchronous, so the callback below may run before the scanner has
+            // finished.
+            MediaScannerConnection.scanFile(context, paths, null, MediaScanListener.scanFileStatic);
+            PermissionCallback permissionCallback = callback;
+            if (permissionCallback != null) {
+                permissionCallback.a();
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the view has no draw data yet, and then the callback never runs.
+     */
+    public final void exportImage(PermissionCallback callback) {
+        BlockLayout drawData = ((ColorLineView)findCachedView(ResourceIds.color_line_view)).getDrawData();
+        if (drawData != null) {
+            ShareImageSource shareImageSource = new ShareImageSource(drawData, this, callback);
+            // The bitmap is built and written on the scheduler given to i(), and the result is
+            // delivered on the one given to d(), which is where ScanConsumer runs.
+            j.a.i.b disposable = new j.a.l.e.a.b<>(shareImageSource).i(j.a.m.a.a_4).d(j.a.h.a.a.a()).e(new ScanConsumer(callback));
+            k.p.c.h_2.b(disposable, "Observable.create(Observ\u2026d()\n                    }");
+            ud2.b(disposable, disposables);
+        }
+    }
+
+    /**
+     * Starts the share chooser, then removes the fragment held in home_page_arts_entry_fl. With no
+     * activity or no such fragment, only the chooser is shown.
+     */
+    public static final void shareAndClose(ArtsEntryDialog artsEntryDialog) {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        // May be null if the media store insert failed, and the chooser is started anyway.
+        intent.putExtra("android.intent.extra.STREAM", artsEntryDialog.shareUri);
+        intent.setType("image/jpeg");
+        artsEntryDialog.t0(Intent.createChooser(intent, artsEntryDialog.u().getString(R.string.paint_finished_share_title)));
+        FragmentActivity activity = artsEntryDialog.f();
+        i.m.a.a fragmentTransaction = null;
+        i.m.a.i_2 fragmentManager;
+        if (activity != null && (fragmentManager = activity.o()) != null) {
+            fragmentTransaction = new i.m.a.a((i.m.a.j_2)fragmentManager);
+        }
+        FragmentActivity activity2 = artsEntryDialog.f();
+        Fragment entryFragment = null;
+        if (activity2 != null) {
+            i.m.a.i_2 fragmentManager2 = activity2.o();
+            if (fragmentManager2 != null) {
+                entryFragment = fragmentManager2.b(R.id.home_page_arts_entry_fl);
+            }
+        }
+        if (entryFragment != null) {
+            if (fragmentTransaction != null) {
+                fragmentTransaction.f(entryFragment);
+            }
+            if (fragmentTransaction != null) {
+                fragmentTransaction.d();
+            }
+        }
+    }
+
+    static {
+
+        FROM_DEFAULT = 0;
+    }
+
+    public HashMap viewCache;
+
+    /**
+     * Calls u0 with two false flags and then disposes of any export still running, so its callback
+     * cannot reach a closed dialog.
+     */
+    public void releaseResources() {
+        u0(false, false);
+        this.disposables.e();
+    }
+
+    /**
+     * Deletes the saved record for this artwork and resets every block to uncoloured. With
+     * deleteExisting set, the image file is removed as well. The reload is posted to the main
+     * thread because Glide targets must run there.
+     */
+    public final void saveDrawData(boolean deleteExisting) {
+        Context context = AppGlobals.context;
+        if(context == null) {
+            k.p.c.h_2.g("context");
+            throw null;
+        }
+        PaintDatabase database = PaintDatabase.INSTANCE;
+        if(database == null) {
+            // Builds the Room database once, the first time one is needed, and keeps it in
+            // PaintDatabase.INSTANCE for later calls.
+            i.s.f built = i.b.k.p_2.v(context.getApplicationContext(), PaintDatabase.class, "paintDb").b();
+            k.p.c.h_2.b(built, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
+            database = (PaintDatabase)built;
+            PaintDatabase.INSTANCE = database;
+        }
+        PaintInfoDao userPaintInfoDao = database.getUserPaintInfoDao();
+        BlockLayout drawData = ((ColorLineView)this.findCachedView(ResourceIds.color_line_view)).getDrawData();
+        if(drawData != null) {
+            int deletedCount;
+            String svgFileName = drawData.getName();
+            if(svgFileName != null) {
+                PaintInfoDaoImpl daoImpl = (PaintInfoDaoImpl)userPaintInfoDao;
+                // findBySvgFileName must return a record; with none, this throws
+                // NullPointerException before anything is deleted.
+                String filePathString = daoImpl.findBySvgFileName(svgFileName).filePath;
+                File file = new File(filePathString);
+                if(deleteExisting && file.exists()) {
+                    file.delete();
+                }
+                // Delete the record through the DAO's shared statement inside a transaction
+                daoImpl.database.b();
+                i.u.a.f.e statement = daoImpl.deleteStatement.a();
+                statement.c.bindString(1, svgFileName);
+                daoImpl.database.c();
+                try {
+                    deletedCount = statement.f();
+                    daoImpl.database.k();
+                } catch (Throwable t) {
+                    daoImpl.database.g();
+                    daoImpl.deleteStatement.c(statement);
+                    throw t;
+                }
+                daoImpl.database.g();
+                i.s.j_2 sharedStatement = daoImpl.deleteStatement;
+                // The statement is released only if it is the cached shared instance, so a one-off
+                // statement cannot clear the lock flag.
+                if(statement == sharedStatement.c) {
+                    sharedStatement.a.set(false);
+                }
+                // Mutable holder, because LoadRunnable reads the path later on the main thread.
+                k.p.c.o_2<String> pathRef = new k.p.c.o_2<>();
+                pathRef.c = null;
+                Integer num = this.from;
+                if(num != null && num.intValue() == 0) {
+                    pathRef.c = filePathString;
+                }
+                else if(num != null && num.intValue() == 1) {
+                    PaintCache cache = PaintCache.INSTANCE;
+                    ArrayList<ArtItem> arts = PaintCache.arts;
+                    if(arts != null) {
+                        Iterator<ArtItem> it = arts.iterator();
+                        while(true) {
+                            if(!it.hasNext()) {
+                                break;
+                            }
+                            ArtItem item = it.next();
+                            if(k.p.c.h_2.a(item.svgFileName, svgFileName)) {
+                                pathRef.c = item.path;
+                                break;
+                            }
+                        }
+                    }
+                }
+                // Posted even when no path was found; LoadRunnable then does nothing.
+                mainHandler.post(new LoadRunnable(pathRef, this, daoImpl, deleteExisting));
+            }
+            else {
+                deletedCount = 0;
+            }
+            // Only a deletion that removed rows resets the blocks in memory. Sequence ids are
+            // renumbered from 0 in list order: with 3 blocks, the ids become 0, 1 and 2.
+            if(deletedCount > 0) {
+                drawData.getBlockCopy().clear();
+                int order = 0;
+                for(ColoredBlockEntity block : drawData.getBlocks()) {
+                    block.sequenceId = order;
+                    block.colored = false;
+                    drawData.getBlocksById().put(order, block);
+                    ++order;
+                }
+                // Copies the map so that later edits to blocksById do not change the indexed view.
+                drawData.setIndexedBlocks(new HashMap<>(drawData.getBlocksById()));
+            }
+        }
+    }
+
+    @Override
+    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(inflater == null) {
+            k.p.c.h_2.f("inflater");
+            throw null;
+        }
+        View view = inflater.inflate(R.layout.home_page_arts_entry_dialog, container, false);
+        return view;
+    }
+
+    @Override
+    public void O() {
+        super.O();
+        HashMap hashMap = this.viewCache;
+        if(hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void X(int requestCode, String[] permissions, int[] grantResults) {
+        if(permissions == null) {
+            k.p.c.h_2.f("permissions");
+            throw null;
+        }
+        if(grantResults == null) {
+            k.p.c.h_2.f("grantResults");
+            throw null;
+        }
+        // 200 is the request code of the share permission. Granting it starts an export and then a
+        // share; an empty result, for example a cancelled request, does nothing.
+        if(requestCode == 200 && !(grantResults.length == 0)) {
+            if(grantResults[0] == 0) {
+                this.exportImage(new PermissionCallback() {
+                    @Override
+                    public void a() {
+                        ArtsEntryDialog.shareAndClose(ArtsEntryDialog.this);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void c0(View view, Bundle savedInstanceState) {
+        int cornerRadius = 30;
+        if(view == null) {
+            k.p.c.h_2.f("view");
+            throw null;
+        }
+        // A click on the dim area outside the card removes the dialog fragment, in the same way as
+        // shareAndClose does.
+        view.setClickable(true);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View arg2) {
+                FragmentActivity activity = ArtsEntryDialog.this.f();
+                i.m.a.a fragmentTransaction = null;
+                i.m.a.i_2 fragmentManager;
+                if(activity != null && (fragmentManager = activity.o()) != null) {
+                    fragmentTransaction = new i.m.a.a((i.m.a.j_2)fragmentManager);
+                }
+                FragmentActivity activity2 = ArtsEntryDialog.this.f();
+                Fragment entryFragment = null;
+                if(activity2 != null) {
+                    i.m.a.i_2 fragmentManager2 = activity2.o();
+                    if(fragmentManager2 != null) {
+                        entryFragment = fragmentManager2.b(R.id.home_page_arts_entry_fl);
+                    }
+                }
+                if(entryFragment != null) {
+                    if(fragmentTransaction != null) {
+                        fragmentTransaction.f(entryFragment);
+                    }
+                    if(fragmentTransaction != null) {
+                        fragmentTransaction.d();
+                    }
+                }
+            }
+        });
+        ((ConstraintLayout)findCachedView(ResourceIds.home_page_arts_entry_root)).setOnTouchListener(TouchConsumer.INSTANCE);
+        ViewGroup.LayoutParams layoutParams = ((ColorLineView)findCachedView(ResourceIds.color_line_view)).getLayoutParams();
+        Context vContext = view.getContext();
+        k.p.c.h_2.b(vContext, "view.context");
+        // The preview is square: the stored width minus two 30 dp margins and two 28 dp paddings.
+        // Its height equals its width.
+        int availableWidth = AppGlobals.sessionCounter - 2 * ud2.v(vContext, 30);
+        Context vContext2 = view.getContext();
+        k.p.c.h_2.b(vContext2, "view.context");
+        layoutParams.width = availableWidth - 2 * ud2.v(vContext2, 28);
+        layoutParams.height = layoutParams.width;
+        ((ColorLineView)findCachedView(ResourceIds.color_line_view)).setLayoutParams(layoutParams);
+        TextView deleteTextView = (TextView)findCachedView(ResourceIds.arts_delete);
+        deleteTextView.setOnClickListener(new DeleteArtClickListener(this));
+        FrameLayout recolorLayout = (FrameLayout)findCachedView(ResourceIds.home_page_arts_recolor);
+        recolorLayout.setOnClickListener(new OpenRemoteArtListener(this));
+        FrameLayout layout = (FrameLayout)findCachedView(ResourceIds.arts_go_on);
+        layout.setOnClickListener(new RemoteImageClickListener(0, this));
+        FrameLayout l = (FrameLayout)findCachedView(ResourceIds.arts_share);
+        l.setOnClickListener(new StoragePermissionListener(this));
+        ImageView closeImageView = (ImageView)findCachedView(ResourceIds.home_page_arts_entry_close);
+        closeImageView.setOnClickListener(new RemoteImageClickListener(1, this));
+        Bundle args = this.h;
+        // getInt returns 0 when "FROM" is missing, so "from" is null only when there are no
+        // arguments at all.
+        Integer from_integer = args == null ? null : args.getInt("FROM");
+        this.from = from_integer;
+        args = h;
+        String str = args == null ? (String)null : args.getString("URL");
+        url = str;
+        if(str != null) {
+            Context context = k();
+            if(context == null) {
+                k.p.c.h_2.e();
+                throw null;
+            }
+            // Loads the artwork as a BlockLayout at a size of 100 by 100. ProgressTarget then
+            // shows either the progress bar or the finished state.
+            PaintRequestBuilder requestBuilder = ((PaintRequestManager)c.d.a.d.e(context)).d(BlockLayout.class);
+            requestBuilder.H = str;
+            requestBuilder.K = true;
+            c.d.a.j_2 sizedRequest = requestBuilder.i(100, 100);
+            ColorLineView colorLineView = (ColorLineView)findCachedView(ResourceIds.color_line_view);
+            k.p.c.h_2.b(colorLineView, "color_line_view");
+            sizedRequest.u(new ProgressTarget(colorLineView, this));
+        }
+        DrawableBuilder recolorDrawBuilder = new DrawableBuilder();
+        recolorDrawBuilder.rectangle();
+        recolorDrawBuilder.solid();
+        recolorDrawBuilder.config.solidColor = Color.parseColor("#FFFF97A1");
+        recolorDrawBuilder.pressedColor = Color.parseColor("#aaFF97A1");
+        Drawable recolorDrawable3 = recolorDrawBuilder.build();
+        recolorLayout = (FrameLayout)findCachedView(ResourceIds.arts_go_on);
+        recolorLayout.setBackground(recolorDrawable3);
+        layout = (FrameLayout)findCachedView(ResourceIds.arts_share);
+        layout.setBackground(recolorDrawable3);
+        DrawableBuilder recolorDrawBuilder2 = new DrawableBuilder();
+        recolorDrawBuilder2.rectangle();
+        recolorDrawBuilder2.solid();
+        recolorDrawBuilder2.config.solidColor = -1;
+        recolorDrawBuilder2.pressedColor = Color.parseColor("#aaFF97A1");
+        Context context = k();
+        // Raw pixel fallbacks: 4 for the stroke and 30 for the corners. They apply only when the
+        // fragment has no context.
+        int strokeWidth_2 = 4;
+        if(context != null) {
+            strokeWidth_2 = ud2.v(context, 2);
+        }
+        recolorDrawBuilder2.config.strokeWidth = strokeWidth_2;
+        recolorDrawBuilder2.config.strokeColor = Color.parseColor("#FFFF97A1");
+        Drawable recolorDrawable_2 = recolorDrawBuilder2.build();
+        // This background is set twice with identical drawables; the second call is the one that
+        // stays.
+        recolorLayout = (FrameLayout)findCachedView(ResourceIds.home_page_arts_recolor);
+        recolorLayout.setBackground(recolorDrawable_2);
+        DrawableBuilder recolorDrawBuilder3 = new DrawableBuilder();
+        recolorDrawBuilder3.rectangle();
+        recolorDrawBuilder3.solid();
+        recolorDrawBuilder3.config.solidColor = -1;
+        recolorDrawBuilder3.pressedColor = Color.parseColor("#aaFF97A1");
+        Context context_2 = k();
+        int strokeWidth_3 = 4;
+        if(context_2 != null) {
+            strokeWidth_3 = ud2.v(context_2, 2);
+        }
+        recolorDrawBuilder3.config.strokeWidth = strokeWidth_3;
+        recolorDrawBuilder3.config.strokeColor = Color.parseColor("#FFFF97A1");
+        Drawable recolorDrawable_3 = recolorDrawBuilder3.build();
+        recolorLayout = (FrameLayout)findCachedView(ResourceIds.home_page_arts_recolor);
+        recolorLayout.setBackground(recolorDrawable_3);
+        DrawableBuilder rootDrawBuilder = new DrawableBuilder();
+        rootDrawBuilder.rectangle();
+        rootDrawBuilder.solid();
+        rootDrawBuilder.config.solidColor = -1;
+        Context context_3 = k();
+        if(context_3 != null) {
+            cornerRadius = ud2.v(context_3, 10);
+        }
+        rootDrawBuilder.config.topLeftRadius = cornerRadius;
+        rootDrawBuilder.config.topRightRadius = cornerRadius;
+        rootDrawBuilder.config.bottomRightRadius = cornerRadius;
+        rootDrawBuilder.config.bottomLeftRadius = cornerRadius;
+        rootDrawBuilder.config.cornerRadius = cornerRadius;
+        Drawable rootDrawable = rootDrawBuilder.build();
+        ConstraintLayout rootLayout = (ConstraintLayout)findCachedView(ResourceIds.home_page_arts_entry_root);
+        k.p.c.h_2.b(rootLayout, "home_page_arts_entry_root");
+        rootLayout.setBackground(rootDrawable);
+    }
+
+    /**
+     * Caches views looked up from the root view G, including nulls for ids that are not found.
+     * Returns null, and caches nothing, before the view exists or after O() clears the cache.
+     */
+    public View findCachedView(final int resourceId) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        HashMap cache = this.viewCache;
+        View view = (View)cache.get(resourceId);
+        if(view == null) {
+            view = this.G;
+            if(view == null) {
+                view = null;
+            }
+            else {
+                view = view.findViewById(resourceId);
+                this.viewCache.put(resourceId, view);
+            }
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.paint.ui;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.block.BlockLayout;
+import app.ids.ResourceIds;
+import app.paint.glide.ColorLineViewTarget;
+
+import com.veldero.shadercolor.widget.ColorLineView;
+import com.veldero.shadercolor.widget.PaintProgressView;
+
+/**
+ * Binds the loaded artwork and switches the dialog between the in-progress and finished layouts.
+ */
+public final class ProgressTarget extends ColorLineViewTarget<ColorLineView> {
+
+    public final ArtsEntryDialog getInstance;
+
+    public ProgressTarget(ColorLineView colorLineView, ArtsEntryDialog artsEntryDialog) {
+        super(colorLineView);
+        getInstance = artsEntryDialog;
+    }
+
+
+
+    @Override
+    public void b(BlockLayout blockLayout, c.d.a.s.k.b<? super BlockLayout> transition) {
+        if (blockLayout == null) {
+            k.p.c.h_2.f("resource");
+            throw null;
+        }
+
+        ColorLineView.bindDrawData$default(d_3, blockLayout, false, 2, null);
+        // Ratio of coloured blocks to all blocks; for example, 30 out of 120 gives 0.25. Zero
+        // blocks gives NaN, which is treated as in progress.
+        float size = (float)blockLayout.getBlockCopy().size() / blockLayout.getBlocks().size();
+        // Only a fully coloured artwork (exactly 1.0) hides the progress bar and the continue
+        // button, and shows the finished mark and the share button.
+        if (size == 1.0f) {
+            PaintProgressView paintProgressView = (PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress);
+            k.p.c.h_2.b(paintProgressView, "home_page_arts_entry_progress");
+            paintProgressView.setVisibility(8);
+            ImageView imageView = (ImageView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_finished);
+            k.p.c.h_2.b(imageView, "home_page_arts_entry_finished");
+            imageView.setVisibility(0);
+            FrameLayout frameLayout = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_go_on);
+            k.p.c.h_2.b(frameLayout, "arts_go_on");
+            frameLayout.setVisibility(8);
+            FrameLayout frameLayout2 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_share);
+            k.p.c.h_2.b(frameLayout2, "arts_share");
+            frameLayout2.setVisibility(0);
+            return;
+        }
+        ((PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress)).setProgress(size);
+        PaintProgressView paintProgressView2 = (PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress);
+        k.p.c.h_2.b(paintProgressView2, "home_page_arts_entry_progress");
+        paintProgressView2.setVisibility(0);
+        ImageView imageView2 = (ImageView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_finished);
+        k.p.c.h_2.b(imageView2, "home_page_arts_entry_finished");
+        imageView2.setVisibility(8);
+        FrameLayout frameLayout3 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_go_on);
+        k.p.c.h_2.b(frameLayout3, "arts_go_on");
+        frameLayout3.setVisibility(0);
+        FrameLayout frameLayout4 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_share);
+        k.p.c.h_2.b(frameLayout4, "arts_share");
+        frameLayout4.setVisibility(8);
+    }
+}

@@ -1,0 +1,101 @@
+package app.paint.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import app.block.BlockLayout;
+import app.block.BlockPath;
+import app.block.ColoredBlockEntity;
+import app.ui.AppGlobals;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+/**
+ * Renders the draw data to a JPEG file and adds it to the media store, then emits the file.
+ */
+public final class ShareImageSource<T> implements j.a.d<File> {
+    public final BlockLayout drawData;
+    public final ArtsEntryDialog dialog;
+    public final PermissionCallback callback;
+
+    public ShareImageSource(BlockLayout blockLayout, ArtsEntryDialog artsEntryDialog, PermissionCallback permissionCallback) {
+        drawData = blockLayout;
+        dialog = artsEntryDialog;
+        callback = permissionCallback;
+    }
+
+    @Override
+    public final void a(j.a.c_2<File> emitter) {
+        Integer num = drawData.getEndIndex();
+        // A missing end or start index defaults to 500. The scale fits the drawing into the stored
+        // screen dimensions: for example, 1080/500 and 1920/500 give min 2.16, so the bitmap is
+        // 1080 by 1080.
+        int intValue = num != null ? num.intValue() : 500;
+        Integer num2 = drawData.getStartIndex();
+        int intValue2 = num2 != null ? num2.intValue() : 500;
+        float min = Math.min(AppGlobals.launchCounter / (float)intValue, AppGlobals.sessionCounter / (float)intValue2);
+        Bitmap createBitmap = Bitmap.createBitmap((int)(intValue2 * min), (int)(intValue * min), Bitmap.Config.ARGB_8888);
+        Matrix matrix = new Matrix();
+        matrix.setScale(min, min);
+        Canvas canvas = new Canvas(createBitmap);
+        canvas.setMatrix(matrix);
+        Paint paint = new Paint(1);
+        paint.setStyle(Paint.Style.FILL);
+        // White background first, then the filled blocks, then the line paths on top.
+        canvas.drawColor(-1);
+        for (ColoredBlockEntity coloredBlockEntity : drawData.getBlockCopy()) {
+            paint.setColor(coloredBlockEntity.color2);
+            canvas.drawPath(coloredBlockEntity.blockPath, paint);
+        }
+        Paint paint2 = new Paint(1);
+        paint2.setStyle(Paint.Style.FILL);
+        for (BlockPath blockPath : drawData.getPaths()) {
+            paint2.setColor(blockPath.getColor());
+            canvas.drawPath(blockPath.getPath(), paint2);
+        }
+        String fileName = k.p.c.h_2.d(drawData.getName(), ".jpg");
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        Context context = AppGlobals.context;
+        if (context == null) {
+            k.p.c.h_2.g("context");
+            throw null;
+        }
+        File file = new File(new File(externalStorageDirectory, context.getPackageName()), "images");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File imageFile = new File(file, fileName);
+        // A failed write is only logged; the file is still emitted and the insert below may fail.
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        try {
+            Context resolverContext = AppGlobals.context;
+            if (resolverContext == null) {
+                k.p.c.h_2.g("context");
+                throw null;
+            }
+            // insertImage may return null, and Uri.parse(null) then throws NullPointerException,
+            // which this catch does not handle.
+            dialog.shareUri = Uri.parse(MediaStore.Images.Media.insertImage(resolverContext.getContentResolver(), imageFile.getAbsolutePath(), fileName, null));
+        }
+        catch(FileNotFoundException e3) {
+            e3.printStackTrace();
+        }
+        j.a.l.e.a.b.a createEmitter = ((j.a.l.e.a.b.a) emitter);
+        createEmitter.b(imageFile);
+    }
+}

@@ -1,0 +1,39 @@
+package app.paint.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import k.p.c.h_2;
+
+/**
+ * Asks for storage write permission first with request code 200. Only when it is already granted
+ * does it export and then share and close.
+ */
+public final class StoragePermissionListener implements View.OnClickListener {
+    public final ArtsEntryDialog fragment;
+
+    public StoragePermissionListener(ArtsEntryDialog artsEntryDialog) {
+        this.fragment = artsEntryDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Context context = fragment.k();
+        if (context == null) {
+            h_2.e();
+            throw null;
+        }
+        // A result other than 0 (PERMISSION_GRANTED) means access was not granted. The click then
+        // only requests it, and exporting waits for another click.
+        if (i.i.f.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            fragment.h0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+        } else {
+            fragment.exportImage(new PermissionCallback() {
+                @Override
+                public void onDone() {
+                    ArtsEntryDialog.shareAndClose(fragment);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.paint.widget.indicator
+
+import android.animation.TimeInterpolator
+import android.animation.ValueAnimator
+
+/**
+ * Update listener which updates the `value` property of the
+ * [CircularProgressDrawable].
+ */
+class ProgressUpdateListener(
+        val state: CircularProgressDrawable,
+        interpolator: TimeInterpolator) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        // The animator must produce Float values; any other animated type makes this cast throw.
+        state.value = animator.animatedValue as Float
+    }
+}

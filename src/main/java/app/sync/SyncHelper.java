@@ -1,0 +1,18 @@
+package app.sync;
+
+import android.content.Context;
+
+import k.p.c.Intrinsics;
+
+public final class SyncHelper {
+   
+    public final void doSync(Context context) {
+        // A null context ends in throw null, which raises NullPointerException. Any other context
+        // does nothing.
+        if (context == null) {
+            Intrinsics.f("context");
+            throw null;
+        }
+    }
+
+}

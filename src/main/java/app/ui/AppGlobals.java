@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.content.Context;
+
+/**
+ * Process-wide state; context must be set before SharedPrefs is used.
+ */
+public final class AppGlobals {
+    public static Context context;
+    public static int launchCounter;
+    public static int sessionCounter;
+}

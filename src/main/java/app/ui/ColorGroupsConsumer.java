@@ -1,0 +1,57 @@
+package app.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.block.ColorKey;
+import app.ids.ResourceIds;
+import app.paint.adapter.ColorPathAdapter;
+import app.paint.anim.ColorItemAnimator;
+
+import com.zalbezo.art.VeldeRoActivity;
+import com.veldero.shadercolor.widget.ColorLineView;
+import com.veldero.shadercolor.widget.ColorSolidView;
+
+import j.a.k.Consumer;
+
+import k.p.c.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Installs the colour list once groups are computed and connects it both ways with the drawing
+ * view.
+ */
+public final class ColorGroupsConsumer<T> implements Consumer {
+    public final ColorSolidLoader.ResourceConsumer holder;
+
+    public ColorGroupsConsumer(ColorSolidLoader.ResourceConsumer holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(Object o) {
+        ArrayList colorsGroup = (ArrayList) o;
+        VeldeRoActivity activity = holder.loader.activity;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        layoutManager.w1(0);
+        RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);
+        Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
+        recyclerView.setLayoutManager(layoutManager);
+        ColorItemAnimator itemAnimator = new ColorItemAnimator();
+        recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);
+        Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
+        recyclerView.setItemAnimator(itemAnimator);
+        Intrinsics.b(colorsGroup, "colorsGroup");
+        ColorPathAdapter pathAdapter = new ColorPathAdapter(colorsGroup, (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view), (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view));
+        pathAdapter.colorSolidView = (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view);
+        recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);
+        Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
+        recyclerView.setAdapter(pathAdapter);
+        ColorLineView colorView = (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view);
+        // Selects the first group. An empty list, with every colour done, throws here.
+        colorView.onBlockDrawn((ColorKey) colorsGroup.get(0));
+        ((ColorSolidView) activity.findCachedView(ResourceIds.color_full_view)).setAdapterListener(pathAdapter);
+        ((ColorSolidView) activity.findCachedView(ResourceIds.color_full_view)).setPaintScrollListener(new PaintScrollListener(this, colorsGroup, layoutManager));
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import app.ids.ResourceIds;
+
+import com.zalbezo.art.VeldeRoActivity;
+import com.veldero.shadercolor.widget.ColorSolidView;
+
+public final class VeldeRoTransitionListener extends c.e.b.a.a.g0.c_2 {
+    public final VeldeRoActivity activity;
+
+    public VeldeRoTransitionListener(VeldeRoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On close, if a reward was earned, the intro animation plays after 800 ms. Either way, a new
+     * rewarded ad is loaded.
+     */
+    @Override
+    public void a() {
+        if (activity.adShown) {
+            activity.adShown = false;
+            activity.handler.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    ((ColorSolidView)VeldeRoTransitionListener.this.activity.findCachedView(ResourceIds.color_full_view)).startIntroAnimation();
+                }
+            }, 800L);
+        }
+
+        activity.loadRewardedAd();
+    }
+
+    @Override
+    public void b(c.e.b.a.a.g0.a rewardItem) {
+        activity.adShown = true;
+    }
+}

@@ -1,0 +1,966 @@
+package com.zalbezo.art;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+
+import app.block.BlockLayout;
+import app.block.ColoredBlockEntity;
+import app.listener.ColorSequenceStarter;
+import app.paint.ui.ZoomOutListener;
+import app.ui.AppGlobals;
+import app.ui.ColorClipAnimator;
+import app.ui.ColorSolidLoader;
+import app.ui.EmptyAdListener;
+import app.paint.common.util.BitmapUtil;
+import app.paint.event.EventMessage;
+import app.paint.home.data.ArtRepository;
+import app.db.dao.PaintInfoDao;
+import app.db.dao.PaintInfoDaoImpl;
+import app.db.entity.UserPaintInfo;
+import app.paint.home.glide.PaintGlideRequest;
+import app.paint.home.glide.PaintGlideRequests;
+import app.paint.home.model.ArtItem;
+import app.paint.home.model.PaintEntity;
+import app.paint.home.ui.DrawDataProvider;
+import app.paint.ui.FinishedFrontFragment;
+import app.paint.ui.WellDoneFragment;
+import app.ids.ResourceIds;
+
+import c.d.a.RequestBuilder;
+import c.d.a.RequestManager;
+import c.d.a.s.FutureTarget;
+import c.d.a.s.RequestFutureTarget;
+import c.d.a.u.Executors;
+import c.e.b.a.a.AdRequest;
+import c.e.b.a.a.AdSize;
+import c.e.b.a.a.g0.RewardedAd;
+import c.e.b.a.a.g0.RewardedAdLoadCallback;
+import c.e.b.a.e.a.bk2;
+import c.e.b.a.e.a.jn2;
+import c.e.b.a.e.a.ki;
+import c.e.b.a.e.a.kn2;
+import c.e.b.a.e.a.ni;
+import c.e.b.a.e.a.ud2;
+import c.e.e.Gson;
+import c.e.e.JsonIOException;
+
+import com.google.android.gms.ads.AdView;
+import com.zalbezo.art.explosefield.ExplosionField;
+import com.zalbezo.homepage.room.PaintDatabase;
+import com.veldero.shadercolor.widget.ColorLineView;
+import com.veldero.shadercolor.widget.ColorSolidView;
+import com.veldero.shadercolor.widget.PaintProgressView;
+
+import i.b.k.p_2;
+import i.g.b.ConstraintSet;
+import i.m.a.BackStackRecord;
+import i.m.a.FragmentManagerImpl;
+import i.s.EntityInsertionAdapter;
+import i.s.RoomDatabase;
+import i.s.SharedSQLiteStatement;
+import i.u.a.f.FrameworkSQLiteStatement;
+import i.w.u;
+
+import j.a.ObservableEmitter;
+import j.a.ObservableOnSubscribe;
+import j.a.i.CompositeDisposable;
+import j.a.i.Disposable;
+import j.a.l.e.a.ObservableCreate;
+import j.a.m.Schedulers;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.Future;
+
+import k.p.c.Intrinsics;
+import k.p.c.ObjectRef;
+
+import o.a.a.EventBus;
+import o.a.a.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import paint.fun.color.by.number.art.R;
+
+import unnamed.PaintHelpClickListener;
+
+/**
+ * Screen where a picture is colored by number; it saves progress, plays the finish sequence, and
+ * shows banner and rewarded ads.
+ */
+public final class VeldeRoActivity extends BaseActivity implements DrawDataProvider,
+        ZoomOutListener {
+    public static final int NO_INDEX = 0;
+    public final Runnable showTipsTask;
+    public final Handler handler = new Handler();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public FutureTarget<File> futureTarget;
+    public ExplosionField explosionField;
+    public ExplosionField secondExplosionField;
+    public ExplosionField thirdExplosionField;
+    public boolean rewardLoading;
+    public int fromSource;
+    public String remoteUrl;
+    public int operateType;
+    public AdView adView;
+    public boolean adShown;
+    public RewardedAd rewardedAd;
+    public ObjectAnimator tipsAnimator;
+
+    public VeldeRoActivity() {
+        this.fromSource = -1;
+        this.operateType = -1;
+        // Posted two seconds after onCreate when the free tip is not yet unlocked; it forces the
+        // tips pulse whatever the operate count.
+        this.showTipsTask = new Runnable() {
+            @Override
+            public final void run() {
+                int i = VeldeRoActivity.NO_INDEX;
+                VeldeRoActivity.this.playTipsAnimation(true);
+            }
+        };
+        // Reposts itself every 20 seconds while the activity is resumed; onResume removes it
+        // before posting again, so only one chain runs.
+        this.tipsRunnable = new Runnable() {
+            @Override
+            public void run() {
+                int i = VeldeRoActivity.NO_INDEX;
+                VeldeRoActivity.this.playTipsAnimation(false);
+                VeldeRoActivity.this.handler.postDelayed(this, 20000L);
+            }
+        };
+    }
+
+    public final Runnable tipsRunnable;
+
+    @Override
+    public void onZoomOut() {
+        // Takes a bitmap of the picture view and feeds it to three explosion fields that all start
+        // from the same image.
+        int i = ResourceIds.color_full_view;
+        View color_full_view = (ColorSolidView) findCachedView(i);
+        float density = BitmapUtil.density;
+        Drawable drawable;
+        Bitmap bitmapCaptureView;
+        // An ImageView holding a BitmapDrawable already has the pixels, so no second bitmap needs
+        // to be drawn.
+        if (color_full_view instanceof ImageView && (drawable = ((ImageView) color_full_view).getDrawable()) != null
+                && drawable instanceof BitmapDrawable) {
+            bitmapCaptureView = ((BitmapDrawable) drawable).getBitmap();
+        } else {
+            color_full_view.clearFocus();
+            // Otherwise the view is drawn into a new ARGB_8888 bitmap of its own size; when that
+            // bitmap is null the fields are handed null.
+            bitmapCaptureView = BitmapUtil.createBitmapSafely(color_full_view.getWidth(),
+                    color_full_view.getHeight(), Bitmap.Config.ARGB_8888, 1);
+            if (bitmapCaptureView != null) {
+                Canvas canvas = BitmapUtil.canvas;
+                // The shared canvas is locked so that no other caller can swap its bitmap
+                // mid-draw, and it is detached afterwards so it does not keep a reference to the
+                // capture.
+                synchronized (canvas) {
+                    canvas.setBitmap(bitmapCaptureView);
+                    color_full_view.draw(canvas);
+                    canvas.setBitmap(null);
+                }
+            }
+        }
+        // Each call attaches a new field and overwrites the old reference; onDestroy clears only
+        // the last three.
+        this.explosionField = ExplosionField.attach(this);
+        this.secondExplosionField = ExplosionField.attach(this);
+        this.thirdExplosionField = ExplosionField.attach(this);
+        ExplosionField explosionField = this.explosionField;
+        if (explosionField != null) {
+            explosionField.explode((ColorSolidView) findCachedView(i), bitmapCaptureView);
+        }
+        ExplosionField secondExplosionField = this.secondExplosionField;
+        if (secondExplosionField != null) {
+            secondExplosionField.explode((ColorSolidView) findCachedView(i), bitmapCaptureView);
+        }
+        ExplosionField thirdExplosionField = this.thirdExplosionField;
+        if (thirdExplosionField != null) {
+            thirdExplosionField.explode((ColorSolidView) findCachedView(i), bitmapCaptureView);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackPressHandler.handle();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registration must come before any posted message can arrive; onDestroy unregisters it.
+        EventBus.b().j(this);
+        setContentView(R.layout.activity_main);
+        ((ColorSolidView) findCachedView(ResourceIds.color_full_view)).setProgressChangeListener(
+                (PaintProgressView) findCachedView(ResourceIds.paint_arts_progress));
+        Context context = AppGlobals.context;
+        if (context == null) {
+            Intrinsics.g("context");
+            throw null;
+        }
+        // A stored free_tip of 1 shows the help ad icon right away; any other value schedules the
+        // first tips pulse instead.
+        if (context.getSharedPreferences("home_page_paint", 0).getInt("free_tip", 0) == 1) {
+            ImageView paint_help_ad = (ImageView) findCachedView(ResourceIds.paint_help_ad);
+            Intrinsics.b(paint_help_ad, "paint_help_ad");
+            paint_help_ad.setVisibility(View.VISIBLE);
+        } else {
+            handler.postDelayed(this.showTipsTask, 2000L);
+        }
+        // Reads the intent and starts the picture, file and ad loads; the views it uses need
+        // setContentView first.
+        initFromIntent();
+        ((ImageView) findCachedView(ResourceIds.color_action_back)).setOnClickListener(new
+                PaintHelpClickListener(0, this));
+        ((ConstraintLayout) findCachedView(ResourceIds.paint_help_tips)).setOnClickListener(new
+                PaintHelpClickListener(1, this));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onPaintFinished(EventMessage<Void> paintEvent) {
+        if (paintEvent == null) {
+            Intrinsics.f("paintEvent");
+            throw null;
+        }
+        // Only type 2 marks a finished picture; all other types are ignored here.
+        if (paintEvent.type != 2) {
+            return;
+        }
+        ViewGroup viewGroup = this.adView;
+        if (viewGroup != null) {
+            viewGroup.setVisibility(View.GONE);
+        }
+        // Progress is saved before the views change, while the picture view still holds its
+        // colored blocks.
+        savePaintResult();
+        Group paint_main_group = (Group) findCachedView(ResourceIds.paint_main_group);
+        Intrinsics.b(paint_main_group, "paint_main_group");
+        paint_main_group.setVisibility(View.GONE);
+        ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
+        color_full_view.setZoomOutListener(this);
+        color_full_view.setCanTouched(false);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_top);
+        int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_margin);
+        // Target square for the finished picture: as wide as the screen less two margins, and as
+        // tall as it is wide. For example, a 1080 px screen with a 40 px margin gives a 1000 x
+        // 1000 box starting 40 px from the left.
+        Rect rect = new Rect(dimensionPixelSize2, dimensionPixelSize, AppGlobals.screenWidth -
+                dimensionPixelSize2, (AppGlobals.screenWidth - dimensionPixelSize2 * 2) +
+                dimensionPixelSize);
+        color_full_view.setBackgroundColor(-1);
+        int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_top);
+        int dimensionPixelSize4 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_margin);
+        // Same square as above, rebuilt because this copy is shifted into the view's own
+        // coordinates.
+        Rect rect2 = new Rect(dimensionPixelSize4, dimensionPixelSize3, AppGlobals.screenWidth -
+                dimensionPixelSize4, (AppGlobals.screenWidth - dimensionPixelSize4 * 2) +
+                dimensionPixelSize3);
+        Rect fromRect = new Rect();
+        Point point = new Point();
+        // The offset to the view's global origin is subtracted from both rects, so the scale
+        // ratios below compare sizes in one frame.
+        color_full_view.getGlobalVisibleRect(fromRect, point);
+        rect2.offset(-point.x, -point.y);
+        fromRect.offset(-point.x, -point.y);
+        RectF fromRectF = new RectF(fromRect);
+        Rect toRect = new Rect(rect2);
+        // These ratios are the fractions of width and height kept at the end; (1 - ratio) * size
+        // is how much the clip animator trims. For example, 1000 / 1080 ≈ 0.926 trims about 80 px.
+        float width = toRect.width() / fromRectF.width();
+        float height = toRect.height() / fromRectF.height();
+        Intrinsics.b(color_full_view, "color_full_view");
+        int width2 = color_full_view.getWidth();
+        Intrinsics.b(color_full_view, "color_full_view");
+        int height2 = color_full_view.getHeight();
+        ValueAnimator valueAnimation = ValueAnimator.ofFloat(0.0f, 1.0f);
+        Intrinsics.b(valueAnimation, "valueAnimator");
+        valueAnimation.setDuration(1500L);
+        valueAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        valueAnimation.addUpdateListener(new ColorClipAnimator(this, width2,
+                (1 - width) * width2, height2,
+                (1 - height) * height2, toRect, dimensionPixelSize3));
+        valueAnimation.start();
+        ColorSolidView colorSolidView = color_full_view;
+        int drawWidth = colorSolidView.getDrawWidth();
+        int drawHeight = colorSolidView.getDrawHeight();
+        // Scale at which the whole drawing fits the target square, taking the tighter of the two
+        // axes.
+        float fitScale = Math.min(rect.width() * 1.0f / drawWidth, rect.height() * 1.0f / drawHeight);
+        float zoomScale = colorSolidView.getZoomScale();
+        // Fraction of the current zoom that must be removed to reach the fit scale. It is 0 when
+        // the view already sits at fit scale.
+        colorSolidView.zoomOutFactor = (zoomScale - fitScale) / zoomScale;
+        colorSolidView.attentionDx = colorSolidView.getCurrentTranslateX() - rect.left;
+        colorSolidView.attentionDy = colorSolidView.getCurrentTranslateY() - rect.top;
+        // The current matrix is stored so that the zoomout property can interpolate from it.
+        colorSolidView.savedMatrix.set(colorSolidView.getCurrentMatrix());
+        ObjectAnimator animator = ObjectAnimator.ofFloat(colorSolidView, "zoomout", 0.0f, 1.0f);
+        animator.addListener(new ColorSequenceStarter(colorSolidView));
+        Intrinsics.b(animator, "objectAnimator");
+        animator.setDuration(1500L);
+        // With nothing to zoom, the animator still runs, for just 1 ms, so that its listener
+        // starts the color sequence at once.
+        if (colorSolidView.zoomOutFactor == 0.0f) {
+            animator.setDuration(1L);
+        }
+        animator.start();
+        // The background container must be visible before its fragment is added, and the front one
+        // likewise.
+        FrameLayout home_page_arts_finished_root_bg = (FrameLayout) findCachedView(ResourceIds.home_page_arts_finished_root_bg);
+        Intrinsics.b(home_page_arts_finished_root_bg, "home_page_arts_finished_root_bg");
+        home_page_arts_finished_root_bg.setVisibility(View.VISIBLE);
+        WellDoneFragment wellDoneFragment = new WellDoneFragment();
+        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) o();
+        BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
+        Intrinsics.b(beginTransaction, "supportFragmentManager.beginTransaction()");
+        beginTransaction.b(R.id.home_page_arts_finished_root_bg, wellDoneFragment);
+        beginTransaction.d();
+        int i = ResourceIds.home_page_arts_finished_root_front;
+        FrameLayout home_page_arts_finished_root_front = (FrameLayout) findCachedView(i);
+        Intrinsics.b(home_page_arts_finished_root_front, "home_page_arts_finished_root_front");
+        home_page_arts_finished_root_front.setVisibility(View.VISIBLE);
+        FinishedFrontFragment finishedFrontFragment = new FinishedFrontFragment();
+        FragmentManagerImpl fragmentManager2 = (FragmentManagerImpl) o();
+        BackStackRecord beginTransaction2 = new BackStackRecord(fragmentManager2);
+        Intrinsics.b(beginTransaction2, "supportFragmentManager.beginTransaction()");
+        beginTransaction2.b(R.id.home_page_arts_finished_root_front, finishedFrontFragment);
+        beginTransaction2.d();
+        // The front overlay fades to full alpha over 2.5 s; it is slower than the 1.5 s zoom and
+        // clip.
+        ViewPropertyAnimator alpha = ((FrameLayout) findCachedView(i)).animate().alpha(1.0f);
+        Intrinsics.b(alpha, "viewPropertyAnimator");
+        alpha.setDuration(2500L);
+        alpha.setInterpolator(new AccelerateDecelerateInterpolator());
+        alpha.start();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onPaintMessageEvent(EventMessage<Void> paintEvent) {
+        if (paintEvent == null) {
+            Intrinsics.f("paintEvent");
+            throw null;
+        }
+        // Type 1 resets the screen: both finish fragments are removed, and the picture is cleared
+        // and unbound.
+        if (paintEvent.type != 1) {
+            return;
+        }
+        Fragment b = o().b(R.id.home_page_arts_finished_root_bg);
+        if (b != null) {
+            BackStackRecord beginTransaction = new BackStackRecord((FragmentManagerImpl) o());
+            beginTransaction.f(b);
+            beginTransaction.d();
+        }
+        Fragment b2 = o().b(R.id.home_page_arts_finished_root_front);
+        if (b2 != null) {
+            BackStackRecord beginTransaction2 = new BackStackRecord((FragmentManagerImpl) o());
+            beginTransaction2.f(b2);
+            beginTransaction2.d();
+        }
+        ((ColorSolidView) findCachedView(ResourceIds.color_full_view)).reset();
+        ColorLineView.bindDrawData((ColorSolidView) findCachedView(ResourceIds.color_full_view), null, false, 2, null);
+        PaintProgressView paint_arts_progress = (PaintProgressView) findCachedView(ResourceIds.paint_arts_progress);
+        Intrinsics.b(paint_arts_progress, "paint_arts_progress");
+        paint_arts_progress.setVisibility(View.VISIBLE);
+    }
+
+    public final void initFromIntent() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            this.fromSource = intent.getIntExtra("from_source", -1);
+            String stringExtra = intent.getStringExtra("remote_url");
+            // A missing remote_url extra fails this null check, so the screen cannot start without
+            // one.
+            Intrinsics.b(stringExtra, "it.getStringExtra(REMOTE_URI)");
+            this.remoteUrl = stringExtra;
+            this.operateType = intent.getIntExtra("operate_type", -1);
+            String str = this.remoteUrl;
+            if (str == null) {
+                Intrinsics.g("url");
+                throw null;
+            }
+            // The first request decodes the drawing data into the picture view through
+            // ColorSolidLoader.
+            PaintGlideRequest drawDataRequest = ud2.j0(this).d(BlockLayout.class);
+            drawDataRequest.H = str;
+            drawDataRequest.K = true;
+            RequestBuilder sizedRequest = drawDataRequest.i(100, 100);
+            ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
+            Intrinsics.b(color_full_view, "color_full_view");
+            sizedRequest.u(new ColorSolidLoader(this,
+                    color_full_view));
+            PaintGlideRequests glideRequests = ud2.j0(this);
+            // The second request downloads the same URL as a file into a future; savePaintResult
+            // blocks on it when it needs the source file copied.
+            RequestBuilder requestFuture = ((PaintGlideRequest) ((RequestManager) glideRequests).d(File.class)
+                    .r_3(RequestManager.o)).i(100, 100);
+            requestFuture.H = str;
+            requestFuture.K = true;
+            RequestFutureTarget<File> requestFuture1 = new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            requestFuture.v(requestFuture1, requestFuture1, Executors.b);
+            this.futureTarget = requestFuture1;
+        }
+        loadRewardedAd();
+        // The banner is built only once; on later calls, such as from onNewIntent, only a new ad
+        // request is sent.
+        if (this.adView == null) {
+            AdView adView = new AdView(this);
+            adView.setAdSize(new AdSize(384, 60));
+            adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+            adView.setId(View.generateViewId());
+            ((ConstraintLayout) findCachedView(ResourceIds.home_page_paint_art)).addView(adView);
+            ConstraintSet constraintSet = new ConstraintSet();
+            ConstraintLayout home_page_paint_art = (ConstraintLayout) findCachedView(ResourceIds.home_page_paint_art);
+            int childCount = home_page_paint_art.getChildCount();
+            // Inlined clone of the layout's current constraints
+            constraintSet.a_4.clear();
+            for (int i = 0; i < childCount; i++) {
+                View childAt = home_page_paint_art.getChildAt(i);
+
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) childAt.getLayoutParams();
+                int id = childAt.getId();
+                // The cloned constraint set needs an id on every child; the banner gets one from
+                // generateViewId before it is added.
+                if (id == -1) {
+                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
+                }
+                if (!constraintSet.a_4.containsKey(id)) {
+                    constraintSet.a_4.put(id, new ConstraintSet.Constraint());
+                }
+                ConstraintSet.Constraint constraint = constraintSet.a_4.get(id);
+                constraint.b(id, layoutParams);
+                constraint.J = childAt.getVisibility();
+                constraint.U = childAt.getAlpha();
+                constraint.X = childAt.getRotation();
+                constraint.Y = childAt.getRotationX();
+                constraint.Z = childAt.getRotationY();
+                constraint.a0 = childAt.getScaleX();
+                constraint.b0 = childAt.getScaleY();
+                float pivotX = childAt.getPivotX();
+                float pivotY = childAt.getPivotY();
+                // A pivot of (0,0) is left out, so the constraint keeps its default pivot.
+                if (!(pivotX == 0.0 && pivotY == 0.0)) {
+                    constraint.c0 = pivotX;
+                    constraint.d0 = pivotY;
+                }
+                constraint.e0 = childAt.getTranslationX();
+                constraint.f0 = childAt.getTranslationY();
+                constraint.g0 = childAt.getTranslationZ();
+                if (constraint.V) {
+                    constraint.W = childAt.getElevation();
+                }
+                if (childAt instanceof Barrier) {
+                    Barrier barrier = (Barrier) childAt;
+                    constraint.r0 = barrier.j.m0;
+                    constraint.u0 = barrier.getReferencedIds();
+                    constraint.s0 = barrier.getType();
+                }
+            }
+            Intrinsics.b(home_page_paint_art, "home_page_paint_art");
+            // The banner is pinned to the parent's left, right and bottom, with 0.5 horizontal
+            // bias to center it.
+            constraintSet.b(adView.getId(), 1, home_page_paint_art.getId(), 1);
+            Intrinsics.b(home_page_paint_art, "home_page_paint_art");
+            constraintSet.b(adView.getId(), 2, home_page_paint_art.getId(), 2);
+            Intrinsics.b(home_page_paint_art, "home_page_paint_art");
+            constraintSet.b(adView.getId(), 4, home_page_paint_art.getId(), 4);
+            if (!constraintSet.a_4.containsKey(adView.getId())) {
+                constraintSet.a_4.put(adView.getId(), new ConstraintSet.Constraint());
+            }
+            constraintSet.a_4.get(adView.getId()).u = 0.5f;
+            ConstraintLayout home_page_paint_art2 = (ConstraintLayout) findCachedView(ResourceIds.home_page_paint_art);
+            constraintSet.a(home_page_paint_art2);
+            // The clone is applied directly, so no stored constraint set is kept on the layout.
+            home_page_paint_art2.setConstraintSet(null);
+            this.adView = adView;
+        }
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.a(request);
+            adView2.setAdListener(new EmptyAdListener());
+        }
+    }
+
+    public final void loadRewardedAd() {
+        // A new rewarded ad is requested only when there is none or the current one reports false
+        // from a(); the flag is cleared by either callback.
+        if (this.rewardedAd == null || !this.rewardedAd.a()) {
+            this.rewardLoading = true;
+            this.rewardedAd = new RewardedAd(this, "YOUR_REWARDED_AD_UNIT_ID");
+            RewardedAdLoadCallback rewardedAdCallback = new RewardedAdLoadCallback() {
+                @Override
+                public void a(int errorCode) {
+                    VeldeRoActivity.this.rewardLoading = false;
+                }
+
+                @Override
+                public void b() {
+                    VeldeRoActivity.this.rewardLoading = false;
+                }
+            };
+            jn2 builder = new jn2();
+            builder.d.add("YOUR_TEST_DEVICE_ID");
+            kn2 adRequest = new kn2(builder);
+            RewardedAd rewardedAdHolder = this.rewardedAd;
+            if (rewardedAdHolder == null) {
+                Intrinsics.g("mRewardedAd");
+                throw null;
+            }
+            ki rewardedAdInternal = rewardedAdHolder.a;
+            if (rewardedAdInternal != null) {
+                try {
+                    rewardedAdInternal.b.a3(bk2.a(rewardedAdInternal.c_4, adRequest),
+                            new ni(rewardedAdCallback, rewardedAdInternal));
+                } catch (RemoteException e) {
+                    u.B2("#007 Could not call remote " +
+                            "method.", e);
+                }
+            }
+        }
+    }
+
+    public final void savePaintResult() {
+        String str = this.remoteUrl;
+        if (str == null) {
+            Intrinsics.g("url");
+            throw null;
+        }
+        // No URL means nothing to key the save on, so nothing is written.
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
+        BlockLayout drawData = color_full_view.getDrawData();
+        String name = drawData != null ? drawData.getName() : null;
+        // A drawing without a name throws here, because the name is the database key and the file
+        // name.
+        if (name == null) {
+            Intrinsics.e();
+            throw null;
+        }
+        BlockLayout drawData2 = color_full_view.getDrawData();
+        ArrayList<ColoredBlockEntity> blocks;
+        int size;
+        if (drawData2 != null && (blocks = drawData2.getBlocks()) != null) {
+            size = blocks.size();
+        } else {
+            size = 0;
+        }
+        // An empty or unbound drawing is never saved; this also keeps the ratio below from
+        // dividing by zero.
+        if (size <= 0) {
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        Iterator<ColoredBlockEntity> it = color_full_view.getColoredBlock().iterator();
+        while (it.hasNext()) {
+            // The colored block sequence ids are stored as a JSON array of integers.
+            arrayList.add(Integer.valueOf(((ColoredBlockEntity) it.next()).sequenceId));
+        }
+        Gson gson = new Gson();
+        Class cls = arrayList.getClass();
+        StringWriter stringWriter = new StringWriter();
+        try {
+            gson.f(arrayList, cls, gson.e(stringWriter));
+            String valueOf = stringWriter.toString();
+            // Share of blocks colored. State 2 means it is exactly complete, 1 means in progress;
+            // for example, 50 of 200 gives 0.25 and state 1.
+            float size2 = (arrayList.size() * 1.0f) / size;
+            int i = 1;
+            if (size2 == 1.0f) {
+                i = 2;
+            }
+            Intrinsics.b(valueOf, "coloredPathJson");
+            long currentTimeMillis = System.currentTimeMillis();
+            UserPaintInfo userPaintInfo = new UserPaintInfo("svg", "svg", name,
+                    null, valueOf,
+                    i, size2,
+                    currentTimeMillis);
+            ObjectRef pathRef = new ObjectRef<>();
+            pathRef.c = null;
+            int paintState = i;
+            // Runs on a background scheduler because it can block on the download and on database
+            // work.
+            ObservableOnSubscribe<Void> task = new ObservableOnSubscribe<Void>() {
+                @Override
+                public final void a(ObservableEmitter<Void> emitter) throws Exception {
+                    Context context = VeldeRoActivity.this;
+                    if (context == null) {
+                        Intrinsics.f("context");
+                        throw null;
+                    }
+                    PaintDatabase database = PaintDatabase.instance;
+                    // The Room database is built lazily and cached in a static field. Two threads
+                    // arriving together could each build one.
+                    if (database == null) {
+                        RoomDatabase builtDatabase = p_2.v(context.getApplicationContext(), PaintDatabase.class,
+                                "paintDb").b();
+                        Intrinsics.b(builtDatabase, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
+                        database = (PaintDatabase) builtDatabase;
+                        PaintDatabase.instance = database;
+                    }
+                    PaintInfoDao paintInfoDao = database.paintInfoDao();
+                    PaintInfoDaoImpl paintInfoDaoImpl = (PaintInfoDaoImpl) paintInfoDao;
+                    UserPaintInfo savedInfo = paintInfoDaoImpl.findByName(name);
+                    PaintEntity paintEntity;
+                    EventMessage message;
+                    if (savedInfo == null) {
+                        boolean fileReady;
+                        boolean fileCopied;
+                        // For a first save, the picture file must exist in filesDir; if it is
+                        // absent it is copied from the downloaded future.
+                        if (!arrayList.isEmpty()) {
+                            File file = new File(VeldeRoActivity.this.getFilesDir(), name);
+                            // An existing non-empty file is reused, so no second copy is made.
+                            fileReady = file.exists() && file.length() > 0L;
+                            fileCopied = false;
+                            if (!fileReady) {
+                                // Copy the downloaded source file into the app's files directory
+                                InputStream input = null;
+                                OutputStream output = null;
+                                try {
+                                    Future future = VeldeRoActivity.this.futureTarget;
+                                    File sourceFile;
+                                    if (future != null) {
+                                        // Blocks until the download finishes; a failure leaves
+                                        // fileCopied false and the row is not inserted.
+                                        sourceFile = (File) future.get();
+                                    } else {
+                                        sourceFile = null;
+                                    }
+                                    if (sourceFile == null) {
+                                        throw new RuntimeException("futureTarget download source file ERROR!!!");
+                                    }
+                                    input = new BufferedInputStream(new FileInputStream(sourceFile));
+                                    output = new BufferedOutputStream(new FileOutputStream(file));
+                                    byte[] buffer = new byte[1024];
+                                    int read;
+                                    while ((read = input.read(buffer)) != -1) {
+                                        output.write(buffer, 0, read);
+                                    }
+                                    output.flush();
+                                    userPaintInfo.filePath = file.getAbsolutePath();
+                                    fileCopied = true;
+                                } catch (Exception e) {
+                                    // The result is not saved when the source file cannot be copied
+                                } finally {
+                                    if (output != null) {
+                                        output.close();
+                                    }
+                                    if (input != null) {
+                                        input.close();
+                                    }
+                                }
+                            } else {
+                                userPaintInfo.filePath = file.getAbsolutePath();
+                            }
+                        } else {
+                            fileCopied = false;
+                            fileReady = false;
+                        }
+                        // No insert happens without colored blocks or a local file, so the stored
+                        // row always points at a real file.
+                        if (arrayList.size() <= 0 || !fileCopied && !fileReady) {
+                            return;
+                        }
+                        // Insert runs inside a transaction; k() marks it successful and g() ends
+                        // it even when an error is thrown.
+                        paintInfoDaoImpl.database.b();
+                        paintInfoDaoImpl.database.c();
+                        try {
+                            EntityInsertionAdapter insertionAdapter = paintInfoDaoImpl.insertionAdapter;
+                            FrameworkSQLiteStatement statement = insertionAdapter.a();
+                            try {
+                                insertionAdapter.d(statement, userPaintInfo);
+                                statement.d.executeInsert();
+                            } catch (Throwable e) {
+                                insertionAdapter.c(statement);
+                                throw e;
+                            }
+                            if (statement == insertionAdapter.c) {
+                                insertionAdapter.a.set(false);
+                            }
+                            paintInfoDaoImpl.database.k();
+                        } finally {
+                            paintInfoDaoImpl.database.g();
+                        }
+                        // Source 0 takes the saved local file path; source 1 looks the path up by
+                        // name in the repository list. Any other source posts no event.
+                        int source = VeldeRoActivity.this.fromSource;
+                        if (source == 0) {
+                            pathRef.c = userPaintInfo.filePath;
+                        } else if (source == 1) {
+                            ArtRepository repository = ArtRepository.instance;
+                            ArrayList<ArtItem> artItems = ArtRepository.artItems;
+                            if (artItems != null) {
+                                Iterator<ArtItem> iterator = artItems.iterator();
+                                while (iterator.hasNext()) {
+                                    ArtItem artItem = iterator.next();
+                                    if (Intrinsics.a(artItem.name, name)) {
+                                        pathRef.c = artItem.path;
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        String path = (String) pathRef.c;
+                        if (path == null) {
+                            return;
+                        }
+                        String url = VeldeRoActivity.this.remoteUrl;
+                        if (url == null) {
+                            Intrinsics.g("url");
+                            throw null;
+                        }
+                        paintEntity = new PaintEntity(name, url, path, arrayList);
+                        VeldeRoActivity activity = VeldeRoActivity.this;
+                        paintEntity.operateType = activity.operateType;
+                        paintEntity.fromSource = activity.fromSource;
+                        message = new EventMessage<>(3);
+                    } else {
+                        // If the colors are unchanged since the last save, there is no update and
+                        // no event, so repeated onStop calls are no-ops.
+                        if (Intrinsics.a(valueOf, savedInfo.coloredPathJson)) {
+                            return;
+                        }
+                        String colorStr = valueOf;
+                        Intrinsics.b(colorStr, "coloredPathJson");
+                        int state = paintState;
+                        float imgRatio = size2;
+                        String fileName = name;
+                        paintInfoDaoImpl.database.b();
+                        FrameworkSQLiteStatement statement = paintInfoDaoImpl.updateStatement.a();
+                        // Bind order follows the update statement: colors, state, ratio, then the
+                        // name as the WHERE key.
+                        statement.c.bindString(1, colorStr);
+                        statement.c.bindLong(2, state);
+                        statement.c.bindDouble(3, imgRatio);
+                        if (fileName == null) {
+                            statement.c.bindNull(4);
+                        } else {
+                            statement.c.bindString(4, fileName);
+                        }
+                        paintInfoDaoImpl.database.c();
+                        try {
+                            statement.f();
+                            paintInfoDaoImpl.database.k();
+                        } finally {
+                            paintInfoDaoImpl.database.g();
+                            SharedSQLiteStatement updateStatement = paintInfoDaoImpl.updateStatement;
+                            // The shared statement is released only if it is the cached instance,
+                            // so it can be reused.
+                            if (statement == updateStatement.c) {
+                                updateStatement.a.set(false);
+                            }
+                        }
+                        int source = VeldeRoActivity.this.fromSource;
+                        if (source == 0) {
+                            pathRef.c = savedInfo.filePath;
+                        } else if (source == 1) {
+                            ArtRepository repository = ArtRepository.instance;
+                            ArrayList<ArtItem> artItems = ArtRepository.artItems;
+                            if (artItems != null) {
+                                Iterator<ArtItem> iterator = artItems.iterator();
+                                while (iterator.hasNext()) {
+                                    ArtItem artItem = iterator.next();
+                                    if (Intrinsics.a(artItem.name, name)) {
+                                        pathRef.c = artItem.path;
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        String path = (String) pathRef.c;
+                        if (path == null) {
+                            return;
+                        }
+                        String url = VeldeRoActivity.this.remoteUrl;
+                        if (url == null) {
+                            Intrinsics.g("url");
+                            throw null;
+                        }
+                        paintEntity = new PaintEntity(name, url, path, arrayList);
+                        VeldeRoActivity activity = VeldeRoActivity.this;
+                        paintEntity.operateType = activity.operateType;
+                        paintEntity.fromSource = activity.fromSource;
+                        message = new EventMessage<>(3);
+                    }
+                    message.data = paintEntity;
+                    // Type 3 carries the saved entity to subscribers elsewhere in the app.
+                    EventBus.b().f(message);
+                }
+            };
+            Disposable e = new ObservableCreate<>(task).i(Schedulers.a_4).e(VoidConsumer.INSTANCE);
+            Intrinsics.b(e, "Observable.create(Observ\u2026      }\n                }");
+            // Added to the composite so that onDestroy disposes it; an unfinished save is dropped
+            // then.
+            ud2.b(e, this.disposables);
+        } catch (IOException e2) {
+            // Any IO error from the JSON writer is rethrown as JsonIOException.
+            throw new JsonIOException(e2);
+        }
+    }
+
+    @Override
+    public BlockLayout getDrawData() {
+        return ((ColorSolidView) findCachedView(ResourceIds.color_full_view)).getDrawData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposing first stops pending saves from posting events after unregistering.
+        this.disposables.d();
+        EventBus.b().l(this);
+        ExplosionField explosionField = this.explosionField;
+        if (explosionField != null) {
+            explosionField.clear();
+        }
+        ExplosionField explosionField2 = this.secondExplosionField;
+        if (explosionField2 != null) {
+            explosionField2.clear();
+        }
+        ExplosionField explosionField3 = this.thirdExplosionField;
+        if (explosionField3 != null) {
+            explosionField3.clear();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The activity is reused with a new picture; the cached views stay, but the URL and loads
+        // are refreshed.
+        initFromIntent();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.handler.removeCallbacks(this.tipsRunnable);
+        this.handler.postDelayed(this.tipsRunnable, 20000L);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ObjectAnimator objectAnimator = this.tipsAnimator;
+        if (objectAnimator != null && objectAnimator.isRunning()) {
+            objectAnimator.cancel();
+        }
+        // Progress is saved every time the screen leaves the foreground; this one is not tied to
+        // finishing.
+        savePaintResult();
+        this.handler.removeCallbacks(this.tipsRunnable);
+        this.handler.removeCallbacks(this.showTipsTask);
+    }
+
+    public HashMap viewCache;
+
+    /**
+     * Caches lookups by id. A null result is also stored, but it is looked up again on the next
+     * call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final void playTipsAnimation(boolean z) {
+        RewardedAd rewardedAdHolder = this.rewardedAd;
+        if (rewardedAdHolder != null) {
+            if (rewardedAdHolder == null) {
+                Intrinsics.g("mRewardedAd");
+                throw null;
+            }
+            rewardedAdHolder.a();
+        }
+        // The periodic pulse plays only after more than 15 operations; forced calls skip this
+        // check.
+        if (((ColorSolidView) findCachedView(ResourceIds.color_full_view)).getOperateCount() <= 15 && !z) {
+            return;
+        }
+        ConstraintLayout paint_help_tips = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
+        Intrinsics.b(paint_help_tips, "paint_help_tips");
+        ConstraintLayout paint_help_tips2 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
+        Intrinsics.b(paint_help_tips2, "paint_help_tips");
+        int height = paint_help_tips2.getHeight();
+        // Pivot at the center, so the scale pulse grows around the middle; the size is read each
+        // call because it may change.
+        paint_help_tips.setPivotY(((float) height) / 2.0f);
+        ConstraintLayout paint_help_tips5 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
+        Intrinsics.b(paint_help_tips5, "paint_help_tips");
+        ConstraintLayout paint_help_tips6 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
+        Intrinsics.b(paint_help_tips6, "paint_help_tips");
+        int width = paint_help_tips6.getWidth();
+        paint_help_tips5.setPivotX(((float) width) / 2.0f);
+        ObjectAnimator objectAnimator = this.tipsAnimator;
+        if (objectAnimator == null) {
+            ConstraintLayout paint_help_tips8 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
+            PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f,
+                    1.4f, 1.0f);
+            PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f,
+                    1.4f, 1.0f);
+            PropertyValuesHolder ofFloat3 = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.2f, 1.0f);
+            objectAnimator = ObjectAnimator.ofPropertyValuesHolder(paint_help_tips8, ofFloat, ofFloat2, ofFloat3);
+        }
+        this.tipsAnimator = objectAnimator;
+        // The animator is reused, and a running one is not restarted. Each pulse is 300 ms after
+        // 450 ms delay, played four times in all.
+        if (objectAnimator != null && !objectAnimator.isRunning()) {
+            objectAnimator.setDuration(300);
+            objectAnimator.setRepeatCount(3);
+            objectAnimator.setRepeatMode(ValueAnimator.RESTART);
+            objectAnimator.setStartDelay(450);
+            objectAnimator.start();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.block.BlockLayout;
+import app.ids.ResourceIds;
+import app.ui.AppGlobals;
+import app.ui.VeldeRoTransitionListener;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.zalbezo.art.VeldeRoActivity;
+import com.veldero.shadercolor.widget.ColorSolidView;
+
+/**
+ * Type 0 leaves the paint screen; type 1 gives a painting hint. Target must be a VeldeRoActivity.
+ */
+public final class PaintHelpClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        boolean completed = false;
+        Context context;
+        SharedPreferences editPrefs;
+        SharedPreferences prefs;
+        switch(this.type) {
+            case 0:
+                VeldeRoActivity activity = (VeldeRoActivity)this.target;
+                BlockLayout drawData = ((ColorSolidView)activity.findCachedViewById(ResourceIds.color_full_view)).getDrawData();
+                // A fully colored picture is reset before leaving.
+                if (drawData != null) {
+                    // Completed only when every block has been copied, e.g. 120 of 120 gives 1.0;
+                    // an empty block list gives NaN, so not completed.
+                    completed = (float)drawData.getBlockCopy().size() / drawData.getBlocks().size() == 1.0F;
+                }
+
+                if (completed) {
+                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedViewById(ResourceIds.color_full_view)).reset();
+                }
+
+                ((VeldeRoActivity)this.target).finish();
+                return;
+            case 1:
+                context = AppGlobals.context;
+                prefs = context.getSharedPreferences("home_page_paint", 0);
+                // The first help is free; later ones need a rewarded ad.
+                if (prefs.getInt("free_tip", 0) == 0) {
+                    context = AppGlobals.context;
+                    editPrefs = context.getSharedPreferences("home_page_paint", 0);
+                    if (editPrefs != null) {
+                        SharedPreferences.Editor editor = editPrefs.edit();
+                        editor.putInt("free_tip", 1);
+                        // apply writes asynchronously, so a second tap right away may still read
+                        // 0.
+                        editor.apply();
+                    }
+
+                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedViewById(ResourceIds.color_full_view)).startIntroAnimation();
+                    ImageView helpAd = (ImageView)((VeldeRoActivity)this.target).findCachedViewById(ResourceIds.paint_help_ad);
+                    // Shows the ad icon so the next hint is understood to need a rewarded ad.
+                    helpAd.setVisibility(0);
+                } else {
+                    VeldeRoActivity paintActivity = (VeldeRoActivity)this.target;
+                    RewardedAd rewardedAd = paintActivity.rewardedAd;
+                    // If no ad is ready, a load starts unless one is already in progress; this tap
+                    // gives no hint.
+                    if (rewardedAd.isLoaded()) {
+                        rewardedAd = paintActivity.rewardedAd;
+                        rewardedAd.show(paintActivity, new VeldeRoTransitionListener(paintActivity));
+                    } else if (!paintActivity.rewardLoading) {
+                        paintActivity.loadRewardedAd();
+                    }
+
+                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedViewById(ResourceIds.color_full_view)).setOperateCount(0);
+                }
+
+                return;
+            default:
+                // Unknown types fail with a NullPointerException.
+                throw null;
+        }
+    }
+
+    public PaintHelpClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+}
