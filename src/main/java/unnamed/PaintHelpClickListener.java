@@ -30,7 +30,7 @@ public final class PaintHelpClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0:
                 VeldeRoActivity activity = (VeldeRoActivity)this.target;
-                BlockLayout drawData = ((ColorSolidView)activity.findCachedViewById(ResourceIds.color_full_view)).getDrawData();
+                BlockLayout drawData = ((ColorSolidView)activity.findCachedView(ResourceIds.color_full_view)).getDrawData();
                 // A fully colored picture is reset before leaving.
                 if (drawData != null) {
                     // Completed only when every block has been copied, e.g. 120 of 120 gives 1.0;
@@ -39,7 +39,7 @@ public final class PaintHelpClickListener implements View.OnClickListener {
                 }
 
                 if (completed) {
-                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedViewById(ResourceIds.color_full_view)).reset();
+                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedView(ResourceIds.color_full_view)).reset();
                 }
 
                 ((VeldeRoActivity)this.target).finish();
@@ -59,8 +59,8 @@ public final class PaintHelpClickListener implements View.OnClickListener {
                         editor.apply();
                     }
 
-                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedViewById(ResourceIds.color_full_view)).startIntroAnimation();
-                    ImageView helpAd = (ImageView)((VeldeRoActivity)this.target).findCachedViewById(ResourceIds.paint_help_ad);
+                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedView(ResourceIds.color_full_view)).startIntroAnimation();
+                    ImageView helpAd = (ImageView)((VeldeRoActivity)this.target).findCachedView(ResourceIds.paint_help_ad);
                     // Shows the ad icon so the next hint is understood to need a rewarded ad.
                     helpAd.setVisibility(0);
                 } else {
@@ -75,7 +75,7 @@ public final class PaintHelpClickListener implements View.OnClickListener {
                         paintActivity.loadRewardedAd();
                     }
 
-                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedViewById(ResourceIds.color_full_view)).setOperateCount(0);
+                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedView(ResourceIds.color_full_view)).setOperateCount(0);
                 }
 
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalbezo.art.VeldeRoActivity;
 
 import app.paint.ui.ArtsEntryDialog;
-import app.ui.EventMessage;
+import app.holder.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 
 /**

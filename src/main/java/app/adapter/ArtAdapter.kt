@@ -8,18 +8,19 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.block.BlockLayout
 import app.fragment.BaseFragment
-import app.paint.model.ArtItem
-import c.e.b.a.e.a.ud2
+import app.model.ArtItem
+import app.paint.glide.GlideApp
+import kotlin.jvm.internal.Ref
 import paint.`fun`.color.by.number.art.R
 
-class ArtAdapter<T : BaseFragment>(var owner: T,
+class ArtAdapter<T : BaseFragment>(@JvmField var owner: T,
                           val viewMode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Null means nothing is loaded yet: the count is 0 and bind returns early.
      */
     var artList: ArrayList<ArtItem>? = null
     private var handler = Handler()
-    var listener: ProgressChangeListener<Any?>? = null
+    @JvmField var listener: Callback? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as MyArtsViewHolder
@@ -28,6 +29,7 @@ class ArtAdapter<T : BaseFragment>(var owner: T,
         // on each bind because holders are recycled.
         holder.colorLineView.setProgressChangeListener(holder.progressView)
         val it = list[position]
+        val itemRef = Ref.ObjectRef<ArtItem>().apply { element = it }
         val artUrl = it.artUrl
         holder.loadingView.setBackgroundResource(R.drawable.img_load_anim)
         val animationDrawable: AnimationDrawable =
@@ -36,12 +38,12 @@ class ArtAdapter<T : BaseFragment>(var owner: T,
 
         // The image is loaded at 100x100 and handed to a target that knows the adapter and
         // position so it can update the row.
-        ud2.h0(holder.colorLineView.context)
-            .d(BlockLayout::class.java)
+        GlideApp.with(holder.colorLineView.context)
+            .`as`(BlockLayout::class.java)
             .loadString(artUrl)
-            .i(100,100)
-            .u(ProgressArtTarget(it, holder.colorLineView, this, holder, position))
-        holder.itemView.setOnClickListener(ArtItemClickListener(it, this, holder, position))
+            .override(100,100)
+            .into(ProgressArtTarget(itemRef, holder.colorLineView, this, holder, position))
+        holder.itemView.setOnClickListener(ProgressClickListener(itemRef, this, holder, position))
     }
 
 
@@ -53,4 +55,32 @@ class ArtAdapter<T : BaseFragment>(var owner: T,
 
     override fun getItemCount() = artList?.size ?: 0
 
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
+    /**
+     * A drawing was reset or deleted: its row is refreshed, or, when no row shows it, the listener
+     * is told.
+     */
+    fun onDrawingChanged(name: String) {
+        val index = artList?.indexOfFirst { it.svgFileName == name } ?: -1
+        if (index >= 0) handler.post(PositionOwnerRunnable(index, this, name))
+        else handler.post(CallbackRunnable(this, name))
+    }
+
+    /**
+     * Progress was saved: the drawing's row is refreshed, or a new one is put at the top and the
+     * listener is told.
+     */
+    fun onPaintSaved(item: ArtItem) {
+        val list = artList ?: return
+        val index = Ref.IntRef()
+        index.element = list.indexOfFirst { it.svgFileName == item.svgFileName }
+        if (index.element >= 0) {
+            handler.post(ItemRunnable(index, this, item))
+        } else {
+            list.add(0, item)
+            handler.post(OwnerRunnable(this, item))
+            handler.post(PaintCallbackRunnable(this, item))
+        }
+    }
 }

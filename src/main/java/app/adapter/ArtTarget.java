@@ -6,6 +6,7 @@ import app.block.BlockLayout;
 import app.model.ArtItem;
 import app.paint.glide.ColorLineViewTarget;
 
+import com.bumptech.glide.request.transition.Transition;
 import com.veldero.shadercolor.widget.ColorLineView;
 
 public final class ArtTarget
@@ -19,7 +20,7 @@ public final class ArtTarget
    * on the item.
    */
   @Override
-  public void b(BlockLayout resource, c.d.a.s.k.b<? super BlockLayout> transition)
+  public void onResourceReady(BlockLayout resource, Transition<? super BlockLayout> transition)
   {
     ColorLineView.bindDrawData$default(this.view, resource, false, 2, null);
     ImageView imgvIew = this.holder.loadingView;

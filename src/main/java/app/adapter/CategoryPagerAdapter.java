@@ -3,17 +3,19 @@ package app.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.paint.ui.CategoryFragment;
 
 import java.util.List;
 
 public final class CategoryPagerAdapter
-  extends i.m.a.q
+  extends FragmentPagerAdapter
 {
   public List<String> categories;
   
-  public CategoryPagerAdapter(List<String> categories, i.m.a.i_2 fragmentManager)
+  public CategoryPagerAdapter(List<String> categories, FragmentManager fragmentManager)
   {
     // Mode 1 is passed to the base adapter along with the manager.
     super(fragmentManager, 1);
@@ -21,14 +23,14 @@ public final class CategoryPagerAdapter
   }
   
   @Override
-  public int c()
+  public int getCount()
   {
     // The page count follows the list, so it must not change without notifying the pager.
     return this.categories.size();
   }
   
   @Override
-  public CharSequence d(int position)
+  public CharSequence getPageTitle(int position)
   {
     return (CharSequence)this.categories.get(position);
   }
@@ -37,13 +39,13 @@ public final class CategoryPagerAdapter
    * Each page gets a fresh fragment told its category through the "category" argument.
    */
   @Override
-  public Fragment k(int position)
+  public Fragment getItem(int position)
   {
     Fragment localPaintFragment = (Fragment)new CategoryFragment();
     Bundle bundle = new Bundle();
     bundle.putString("category", (String)this.categories.get(position));
 
-    localPaintFragment.n0(bundle);
+    localPaintFragment.setArguments(bundle);
 
     return localPaintFragment;
   }

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.block.BlockLayout
 import app.fragment.BaseFragment
-import app.paint.model.ArtItem
-import c.e.b.a.e.a.ud2
+import app.model.ArtItem
+import app.paint.glide.GlideApp
 import paint.`fun`.color.by.number.art.R
 
-class GalleryAdapter<T : BaseFragment>(var owner: T,
+class GalleryAdapter<T : BaseFragment>(@JvmField var owner: T,
                               val viewMode: Int)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var handler = Handler()
@@ -36,19 +36,19 @@ class GalleryAdapter<T : BaseFragment>(var owner: T,
         )
         holder.colorLineView.setUrl(it.artUrl)
         // The loading animation runs in the background until the target loaded below replaces it.
-        holder.imgView.setBackgroundResource(R.drawable.img_load_anim)
+        holder.loadingView.setBackgroundResource(R.drawable.img_load_anim)
         val animationDrawable: AnimationDrawable =
-            holder.imgView.background as AnimationDrawable
+            holder.loadingView.background as AnimationDrawable
         animationDrawable.start()
 
-        ud2.h0(holder.colorLineView.context)
-            .d(BlockLayout::class.java)
+        GlideApp.with(holder.colorLineView.context)
+            .`as`(BlockLayout::class.java)
             .loadString(it.artUrl)
-            .i(100, 100)
-            .u(ColorLineViewTarget(holder, it, holder.colorLineView))
+            .override(100, 100)
+            .into(ArtTarget(holder, it, holder.colorLineView))
         // A new listener is bound on each bind, so clicks always carry the current item and
         // position.
-        holder.itemView.setOnClickListener(GalleryItemClickListener(this, holder, it, position))
+        holder.itemView.setOnClickListener(HolderClickListener(this, holder, it, position))
     }
 
 
@@ -60,4 +60,13 @@ class GalleryAdapter<T : BaseFragment>(var owner: T,
 
     override fun getItemCount() = galleryList.size
 
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
+    /**
+     * A drawing was reset or deleted: the cell showing it, if any, is refreshed.
+     */
+    fun onDrawingChanged(name: String) {
+        val index = galleryList.indexOfFirst { it.svgFileName == name }
+        if (index >= 0) handler.post(PositionRunnable(index, this, name))
+    }
 }

@@ -12,7 +12,7 @@ import app.ui.AppGlobals;
 import com.veldero.shadercolor.widget.ColorLineView;
 
 public final class GalleryViewHolder
-  extends RecyclerView.z
+  extends RecyclerView.ViewHolder
 {
   public final ImageView emphasizeView;
   public final ColorLineView colorLineView;

@@ -8,10 +8,10 @@ import app.model.ArtItem;
 public final class ItemRunnable
   implements Runnable
 {
-  public final k.p.c.m_2 indexRef;
+  public final kotlin.jvm.internal.Ref.IntRef indexRef;
   public final ArtAdapter adapter;
 
-  public ItemRunnable(k.p.c.m_2 paramIndexRef, ArtAdapter paramArtAdapter, ArtItem paramArtItem)
+  public ItemRunnable(kotlin.jvm.internal.Ref.IntRef paramIndexRef, ArtAdapter paramArtAdapter, ArtItem paramArtItem)
   {
     this.indexRef = paramIndexRef;
     this.adapter = paramArtAdapter;
@@ -21,6 +21,6 @@ public final class ItemRunnable
   public final void run()
   {
     // Refreshes whatever index the shared holder has at run time.
-    this.adapter.refreshItem(this.indexRef.c);
+    this.adapter.refreshItem(this.indexRef.element);
   }
 }

@@ -1,16 +1,18 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.paint.ui.CategoryFragment;
 import app.paint.ui.GalleryFragment;
 import app.paint.ui.MyArtsFragment;
 
 public final class MainPagerAdapter
-  extends i.m.a.q
+  extends FragmentPagerAdapter
 {
   @Override
-  public int c()
+  public int getCount()
   {
     return 2;
   }
@@ -20,7 +22,7 @@ public final class MainPagerAdapter
    * only two are counted.
    */
   @Override
-  public Fragment k(int position)
+  public Fragment getItem(int position)
   {
     Fragment localObject;
     
@@ -39,7 +41,7 @@ public final class MainPagerAdapter
     return (Fragment)localObject;
   }
   
-  public MainPagerAdapter(i.m.a.i_2 fragmentManager)
+  public MainPagerAdapter(FragmentManager fragmentManager)
   {
     super(fragmentManager, 1);
   }

@@ -13,7 +13,7 @@ import com.veldero.shadercolor.widget.ColorLineView;
 import com.veldero.shadercolor.widget.PaintProgressView;
 
 public final class MyArtsViewHolder
-  extends RecyclerView.z
+  extends RecyclerView.ViewHolder
 {
   public ColorLineView colorLineView;
   public PaintProgressView progressView;

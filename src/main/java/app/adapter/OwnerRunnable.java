@@ -13,8 +13,8 @@ public final class OwnerRunnable
   @Override
   public final void run()
   {
-    // Signals a change for the single item at index 0.
-    this.adapter.a.c(0, 1);
+    // Signals one item inserted at index 0.
+    this.adapter.notifyItemInserted(0);
   }
   
   public OwnerRunnable(ArtAdapter paramArtAdapter, ArtItem paramArtItem)

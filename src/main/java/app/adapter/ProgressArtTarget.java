@@ -5,25 +5,28 @@ import app.listener.OnProgressChangeListener;
 import app.model.ArtItem;
 import app.paint.glide.ColorLineViewTarget;
 
+import com.bumptech.glide.request.transition.Transition;
 import com.veldero.shadercolor.widget.ColorLineView;
+
+import kotlin.jvm.internal.Ref;
 
 public final class ProgressArtTarget
   extends ColorLineViewTarget<ColorLineView>
 {
-  public final k.p.c.o_2 holderRef;
+  public final Ref.ObjectRef holderRef;
   public final MyArtsViewHolder holder;
 
   /**
    * Draws the loaded layout, then shows either the finished mark or the progress view.
    */
   @Override
-  public void b(BlockLayout resource, c.d.a.s.k.b<? super BlockLayout> transition)
+  public void onResourceReady(BlockLayout resource, Transition<? super BlockLayout> transition)
   {
     ColorLineView.bindDrawData$default(this.view, resource, false, 2, null);
     this.holder.loadingView.setBackground(null);
-    ((ArtItem)this.holderRef.c).svgFileName = resource.getName();
+    ((ArtItem)this.holderRef.element).svgFileName = resource.getName();
     // Share of filled blocks among all blocks
-    float progressVal = (float)resource.getFilledBlocks().size() / resource.getBlocks().size();
+    float progressVal = (float)resource.getBlockCopy().size() / resource.getBlocks().size();
     // Only a fully filled layout counts as done; any lower share keeps the progress view.
     if (progressVal == 1.0F)
     {
@@ -42,7 +45,7 @@ public final class ProgressArtTarget
     }
   }
   
-  public ProgressArtTarget(k.p.c.o_2 paramObjectRef, ColorLineView paramColorLineView, ArtAdapter paramArtAdapter, MyArtsViewHolder paramMyArtsViewHolder, int paramInt)
+  public ProgressArtTarget(Ref.ObjectRef paramObjectRef, ColorLineView paramColorLineView, ArtAdapter paramArtAdapter, MyArtsViewHolder paramMyArtsViewHolder, int paramInt)
   {
     super(paramColorLineView);
 

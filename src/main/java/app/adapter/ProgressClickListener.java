@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.model.ArtItem;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Reads the item from the shared reference at click time, so it sees whatever the reference holds
  * then.
@@ -11,7 +13,7 @@ import app.model.ArtItem;
 public final class ProgressClickListener
   implements View.OnClickListener
 {
-  public final k.p.c.o_2 holderRef;
+  public final Ref.ObjectRef holderRef;
   public final ArtAdapter adapter;
   public final MyArtsViewHolder holder;
   public final int position;
@@ -20,10 +22,10 @@ public final class ProgressClickListener
   public final void onClick(View v)
   {
     // The item is taken when clicked, not when the listener was made.
-    this.adapter.owner.openPaint(this.holder.colorLineView, (ArtItem)this.holderRef.c, this.position);
+    this.adapter.owner.openPaint(this.holder.colorLineView, (ArtItem)this.holderRef.element, this.position);
   }
   
-  public ProgressClickListener(k.p.c.o_2 paramObjectRef, ArtAdapter paramArtAdapter, MyArtsViewHolder paramMyArtsViewHolder, int paramInt)
+  public ProgressClickListener(Ref.ObjectRef paramObjectRef, ArtAdapter paramArtAdapter, MyArtsViewHolder paramMyArtsViewHolder, int paramInt)
   {
     this.holderRef = paramObjectRef;
     this.adapter = paramArtAdapter;

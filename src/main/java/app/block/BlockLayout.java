@@ -2,7 +2,7 @@ package app.block;
 
 import android.graphics.Path;
 
-import c.e.b.a.e.a.ud2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ public class BlockLayout {
         // discarded.
         this.getGroups().clear();
         this.getGroups().addAll(getBlocksByGroup().keySet());
-        ud2.a0(getGroups());
+        CollectionsKt.sort(getGroups());
         // The list is reversed after sorting, so numbering follows the reversed order.
         Collections.reverse(getGroups());
 

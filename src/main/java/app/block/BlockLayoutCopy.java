@@ -1,6 +1,6 @@
 package app.block;
 
-import c.e.b.a.e.a.ud2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class BlockLayoutCopy extends BlockLayout {
         }
         this.groups2.clear();
         this.groups2.addAll(blocksByGroup2.keySet());
-        ud2.a0(this.groups2);
+        CollectionsKt.sort(this.groups2);
 
         int groupCount = 0;
         for (ColorKey key : this.groups2) {

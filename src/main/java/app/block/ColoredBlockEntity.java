@@ -125,7 +125,7 @@ public final class ColoredBlockEntity extends BlockPath {
         float width;
         float height;
         // id holds x_y_width_height
-        List<String> splited = k.t.d.u(this.id,  new String[]{"_"},  false, 0,  6);
+        List<String> splited = kotlin.text.StringsKt.split(this.id,  new String[]{"_"},  false, 0);
         float dbSet_x = Float.parseFloat((String)splited.get(0));
         float dbSet_y = Float.parseFloat((String)splited.get(1));
         width = Float.parseFloat((String)splited.get(2));

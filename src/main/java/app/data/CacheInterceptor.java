@@ -1,28 +1,29 @@
 package app.data;
 
-import m.d0;
-import m.e;
-import m.i0.e.g;
-import m.w;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 public final class CacheInterceptor
-  implements w
+  implements Interceptor
 {
   // Replaces the server's caching headers so every response may be cached for 24 hours
   @Override
-  public d0 a(w.a chain)
+  public Response intercept(Interceptor.Chain chain) throws IOException
   {
-    g realChain = (g)chain;
-    d0 response = realChain.c(realChain.f);
+    Response response = chain.proceed(chain.request());
     // Only the max-age of 86400 seconds (24 hours) is set; every other directive is left off, so
     // the header carries nothing else.
-    e cacheControl = new e(false, false, 86400, -1, false, false, false, -1, -1, false, false, false, null, null);
-    d0.a r = new d0.a(response);
+    CacheControl cacheControl = new CacheControl.Builder().maxAge(86400, TimeUnit.SECONDS).build();
+    Response.Builder r = response.newBuilder();
     // Both headers are dropped before adding the new one so no server no-cache directive is left
     // next to it.
-    r.f.f("Pragma");
-    r.f.f("Cache-Control");
-    r.e("Cache-Control", cacheControl.toString());
-    return r.b();
+    r.removeHeader("Pragma");
+    r.removeHeader("Cache-Control");
+    r.header("Cache-Control", cacheControl.toString());
+    return r.build();
   }
 }

@@ -4,15 +4,18 @@ import android.content.Context
 import android.os.Handler
 import androidx.lifecycle.ViewModel
 import app.paint.cache.PaintCache
-import app.paint.model.ArtItem
+import app.model.ArtItem
 import app.ui.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.ArrayList
 import okhttp3.CacheControl
 import okhttp3.Call
-import app.adapter.Callback
+import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
@@ -22,8 +25,8 @@ import org.json.JSONObject
  * list instead of leaving the old one.
  */
 class GalleryViewModel : ViewModel() {
-    private val gallery by lazy(LiveDataFactory.galleryFactory)
-    private val myArts by lazy(LiveDataFactory.myArtsFactory)
+    val gallery by lazy(LiveDataFactory.galleryFactory)
+    val myArts by lazy(LiveDataFactory.myArtsFactory)
     private var handler = Handler()
 
     private val client by lazy { cacheClient.invoke() }
@@ -36,9 +39,9 @@ class GalleryViewModel : ViewModel() {
         val networkInfo = manager.activeNetworkInfo
         if (networkInfo == null || !networkInfo.isConnected) {
             // Offline: only answer from the HTTP cache
-            request.url("https://www.artquery.example/file_query").cacheControl(CacheControl.FORCE_CACHE)
+            request.url(System.getProperty("gallery.url", "https://www.artquery.example/file_query")).cacheControl(CacheControl.FORCE_CACHE)
         } else {
-            request.url("https://www.artquery.example/file_query")
+            request.url(System.getProperty("gallery.url", "https://www.artquery.example/file_query"))
         }
         // The callback runs off the main thread, so every LiveData update is posted through the
         // handler rather than set directly.
@@ -95,5 +98,11 @@ class GalleryViewModel : ViewModel() {
         })
     }
 
-
+    /**
+     * Loads the saved paintings off the main thread and hands the list to myArts on it.
+     */
+    fun loadMyArts() {
+        Observable.create(PaintLoader.INSTANCE).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(PaintListObserver(this))
+    }
 }

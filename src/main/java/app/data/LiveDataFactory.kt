@@ -1,7 +1,7 @@
 package app.data
 
 import androidx.lifecycle.MutableLiveData
-import app.paint.model.ArtItem
+import app.model.ArtItem
 import java.util.ArrayList
 
 /**

@@ -1,8 +1,7 @@
 package app.data;
 
-import i.o.o_2;
-
-import j.a.f;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -10,29 +9,29 @@ import java.util.ArrayList;
  * Delivers a loaded paint list to the owner's myArts holder.
  */
 public final class PaintListObserver
-  implements f
+  implements Observer
 {
-  public final MyArtsModel owner;
+  public final GalleryViewModel owner;
 
   @Override
-  public void a() {}
+  public void onComplete() {}
   
   // Load errors are ignored
   @Override
-  public void f(Throwable e) {}
+  public void onError(Throwable e) {}
   
   @Override
-  public void g(Object t)
+  public void onNext(Object t)
   {
     ArrayList arts = (ArrayList)t;
     
-    ((o_2)this.owner.myArts$delegate.getValue()).h(arts);
+    this.owner.getMyArts().setValue(arts);
   }
   
   @Override
-  public void b(j.a.i.b d) {}
+  public void onSubscribe(Disposable d) {}
   
-  public PaintListObserver(MyArtsModel owner)
+  public PaintListObserver(GalleryViewModel owner)
   {
     this.owner = owner;
   }

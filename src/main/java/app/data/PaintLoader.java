@@ -8,10 +8,16 @@ import app.db.entity.UserPaintInfo;
 import app.model.ArtItem;
 import app.ui.AppGlobals;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.zalbezo.homepage.room.PaintDatabase;
 
-import i.b.k.p_2;
-import i.s.f;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,39 +26,39 @@ import java.util.Iterator;
  * Emits, once, the list of every saved paint, newest first, as lightweight art items.
  */
 public final class PaintLoader<T>
-  implements j.a.d<ArrayList<ArtItem>>
+  implements ObservableOnSubscribe<ArrayList<ArtItem>>
 {
   public static final PaintLoader INSTANCE = new PaintLoader<>();
   
   @Override
-  public final void a(j.a.c_2<ArrayList<ArtItem>> emitter)
+  public final void subscribe(ObservableEmitter<ArrayList<ArtItem>> emitter)
   {
     Context context = AppGlobals.context;
-    PaintDatabase paintDatabase = PaintDatabase.instance;
+    PaintDatabase paintDatabase = PaintDatabase.INSTANCE;
     // Builds the "paintDb" database on first use and stores it in the shared instance so later
     // calls reuse it.
     if (paintDatabase == null) {
-      f built = p_2.v(context.getApplicationContext(), PaintDatabase.class, "paintDb").b();
+      RoomDatabase built = Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
       paintDatabase = (PaintDatabase)built;
-      PaintDatabase.instance = paintDatabase;
+      PaintDatabase.INSTANCE = paintDatabase;
     }
     PaintInfoDaoImpl dao = (PaintInfoDaoImpl)paintDatabase.getUserPaintInfoDao();
     // Reads every saved paint, most recently modified first
-    i.s.h_2 query = i.s.h_2.s("SELECT * FROM user_paint_info order by last_modify_time desc", 0);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_paint_info order by last_modify_time desc", 0);
     // Runs before the query is issued, ahead of opening the cursor.
-    dao.database.b();
-    Cursor cursor = i.s.l.b.b(dao.database, query, false);
+    dao.__db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(dao.__db, query, false, null);
     ArrayList<UserPaintInfo> infos;
     try {
-      int idIndex = p_2.B(cursor, "id");
-      int categoryNameIndex = p_2.B(cursor, "categoryName");
-      int categoryTypeIndex = p_2.B(cursor, "categoryType");
-      int svgFileNameIndex = p_2.B(cursor, "svgFileName");
-      int svgUrlIndex = p_2.B(cursor, "svgUrl");
-      int colorPathJsonIndex = p_2.B(cursor, "colorPathJson");
-      int colorStatusIndex = p_2.B(cursor, "colorStatus");
-      int colorProgressIndex = p_2.B(cursor, "colorProgress");
-      int lastModifyTimeIndex = p_2.B(cursor, "last_modify_time");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+      int categoryTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryType");
+      int svgFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "svgFileName");
+      int svgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "svgUrl");
+      int colorPathJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorPathJson");
+      int colorStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorStatus");
+      int colorProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorProgress");
+      int lastModifyTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_modify_time");
       int count = cursor.getCount();
       // Sized to the row count so the list never has to grow while filling.
       infos = new ArrayList<>(count);
@@ -72,7 +78,7 @@ public final class PaintLoader<T>
       }
     } finally {
       cursor.close();
-      query.F();
+      query.release();
     }
     ArrayList artList = new ArrayList();
     Iterator localIterator = infos.iterator();
@@ -84,12 +90,12 @@ public final class PaintLoader<T>
         throw new NullPointerException();
       }
       // Only the url is passed; the other fields are filled from the saved paint just below.
-      ArtItem paint = new ArtItem((String)info.svgUrl, null, null, null, null, null, null, 126);
+      ArtItem paint = new ArtItem((String)info.svgUrl);
       paint.svgFileName = info.svgFileName;
       paint.categoryName = info.categoryName;
       paint.categoryType = info.categoryType;
       artList.add(paint);
     }
-    ((j.a.l.e.a.b.a)emitter).b(artList);
+    emitter.onNext(artList);
   }
 }

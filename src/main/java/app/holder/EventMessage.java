@@ -4,12 +4,12 @@ package app.holder;
  * Fields are public and mutable; value stays null until someone sets it.
  */
 public final class EventMessage<T> {
-	public T value;
+	public T data;
 
-	public int count;
+	public int type;
 	
-	public EventMessage(int count) {
-		this.count = count;
+	public EventMessage(int type) {
+		this.type = type;
 	}
 
 }

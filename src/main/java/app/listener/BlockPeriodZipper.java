@@ -7,14 +7,14 @@ import k.p.c.Intrinsics;
 /**
  * Pairs each block with a timer tick and emits the block.
  */
-public final class BlockPeriodZipper<T1, T2, R> implements j.a.k.b {
+public final class BlockPeriodZipper<T1, T2, R> implements io.reactivex.functions.BiFunction {
     public static final BlockPeriodZipper INSTANCE;
 
     /**
      * Used as the zip function; the tick value is only checked for null and then dropped.
      */
     @Override
-    public Object a(Object o1, Object o2) {
+    public Object apply(Object o1, Object o2) {
         ColoredBlockEntity block = (ColoredBlockEntity) o1;
         Long period = (Long) o2;
 

@@ -6,6 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 import com.veldero.shadercolor.widget.ColorLineView;
 import com.veldero.shadercolor.widget.ColorSolidView;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -38,20 +43,15 @@ public final class ColorSequenceStarter extends AnimatorListenerAdapter {
         }
         List source = line.coloredBlock;
         Objects.requireNonNull(source, "source is null");
-        j.a.l.e.a.c_2 blocks = new j.a.l.e.a.c_2<>(source);
+        Observable blocks = Observable.fromIterable(source);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        j.a.g scheduler = j.a.m.a.a_4;
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        j.a.l.e.a.d periodOb = new j.a.l.e.a.d(Math.max(0L, blockTime), Math.max(0L, blockTime), unit, scheduler);
-
-        j.a.l.b.a.a_2 combiner = new j.a.l.b.a.a_2<>(BlockPeriodZipper.INSTANCE);
-        int bufferSize = j.a.a.a;
+        Observable periodOb = Observable.interval(Math.max(0L, blockTime), Math.max(0L, blockTime), unit, scheduler);
 
         // emit one block per tick
-        j.a.e[] sources = (new j.a.e[]{blocks, periodOb});
-        j.a.l.b.b.a(bufferSize, "bufferSize");
-        (line.subscription = new j.a.l.e.a.g<>(sources, null, combiner, bufferSize, false)).d(j.a.h.a.a.a()).c(new ColoredBlockSubscriber(line));
+        (line.subscription = Observable.zip(blocks, periodOb, BlockPeriodZipper.INSTANCE)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ColoredBlockSubscriber(line));
     }
 
     public ColorSequenceStarter(ColorSolidView view) {

@@ -11,21 +11,21 @@ import k.p.c.Intrinsics;
 /**
  * Receives blocks one at a time, appends each to the view's copy list and redraws.
  */
-public final class ColoredBlockSubscriber implements j.a.f {
+public final class ColoredBlockSubscriber implements io.reactivex.Observer {
 
     public final ColorLineView view;
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void b(j.a.i.b d) {
-        this.view.disposables.c(d);
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+        this.view.compositeDisposable.add(d);
     }
 
     @Override
-    public void g(Object o) {
+    public void onNext(Object o) {
         ColoredBlockEntity block = (ColoredBlockEntity) o;
         if (block == null) {
             Intrinsics.f("block");
@@ -45,7 +45,7 @@ public final class ColoredBlockSubscriber implements j.a.f {
      * Errors are ignored apart from the null check.
      */
     @Override
-    public void f(Throwable e) {
+    public void onError(Throwable e) {
         if (e == null) {
             Intrinsics.f("e");
             throw null;

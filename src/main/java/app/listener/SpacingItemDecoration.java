@@ -25,13 +25,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             throw null;
         } else {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-            layoutParams.a();
+            layoutParams.getViewLayoutPosition();
             // Reset first so offsets from an earlier pass do not carry over.
             outRect.set(0, 0, 0, 0);
-            RecyclerView.ViewHolder viewHolder = RecyclerView.L(view);
+            RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
             // A view without a holder gets position -1, which takes the odd branch since -1 % 2 is
             // -1.
-            int pos = viewHolder != null ? viewHolder.e() : -1;
+            int pos = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
             // even positions get left spacing only, odd ones both sides
             if (pos % 2 == 0) {
                 outRect.left = this.sideSpacing;

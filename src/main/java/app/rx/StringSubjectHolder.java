@@ -11,17 +11,10 @@ public final class StringSubjectHolder {
 	 */
 	public static final StringSubjectHolder instance = new StringSubjectHolder();
 	
-	public static final j.a.n.a<String> subject;
+	public static final io.reactivex.subjects.BehaviorSubject<String> subject;
 	
 	static {
-		ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-		lock.readLock();
-		lock.writeLock();
-		new AtomicReference<>(j.a.n.a.k);
-		new AtomicReference<>();
-		new AtomicReference<>();
-		
-		j.a.n.a<String> behaviorSubject = new j.a.n.a<>();
+		io.reactivex.subjects.BehaviorSubject<String> behaviorSubject = io.reactivex.subjects.BehaviorSubject.create();
 		Intrinsics.b(behaviorSubject, "BehaviorSubject.create<String>()");
 		subject = behaviorSubject;
 	}

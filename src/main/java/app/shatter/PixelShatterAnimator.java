@@ -2,6 +2,8 @@ package app.shatter;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -151,6 +153,38 @@ public class PixelShatterAnimator extends ValueAnimator {
 		super.start();
 		// Only the bounds area is redrawn, after the animation has started.
 		view.invalidate(bounds);
+	}
+	
+	/**
+	 * Draws every visible particle at the current point of the animation and asks the view for the
+	 * next frame. Returns false, drawing nothing, when the animation is not running.
+	 */
+	public boolean draw(Canvas canvas) {
+		if (!isStarted()) {
+			return false;
+		}
+		float value = (float) getAnimatedValue();
+		for (Particle particle : particles) {
+			// The share of the whole timeline; a particle shows only between its delay and its end.
+			float f = value / 1.4f;
+			if (f < particle.delayFraction || f > 1f - particle.durationFraction) {
+				particle.alpha = 0f;
+				continue;
+			}
+			// The particle's own progress, 0 to 1; it fades out over the last 30%.
+			float t = (f - particle.delayFraction) / (1f - particle.delayFraction - particle.durationFraction);
+			particle.alpha = t >= 0.7f ? 1f - (t - 0.7f) / 0.3f : 1f;
+			// Along the parabola from the start point.
+			float d = particle.driftX * t * 1.4f;
+			particle.currentX = particle.originX + d;
+			particle.currentY = particle.originY - particle.gravity * d * d - particle.gravityFactor * d;
+			float radius = particle.baseSize + (particle.targetSize - particle.baseSize) * t * 1.4f;
+			paint.setColor(particle.color);
+			paint.setAlpha((int) (Color.alpha(particle.color) * particle.alpha));
+			canvas.drawCircle(particle.currentX, particle.currentY, radius, paint);
+		}
+		view.invalidate();
+		return true;
 	}
 	
 	/**

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.block.ColorKey;
 import app.ids.ResourceIds;
-import app.paint.adapter.ColorPathAdapter;
+import app.color.adapter.ColorPaletteAdapter;
 import app.paint.anim.ColorItemAnimator;
 
 import com.zalbezo.art.VeldeRoActivity;
 import com.veldero.shadercolor.widget.ColorLineView;
 import com.veldero.shadercolor.widget.ColorSolidView;
 
-import j.a.k.Consumer;
+import io.reactivex.functions.Consumer;
 
 import k.p.c.Intrinsics;
 
@@ -30,11 +30,11 @@ public final class ColorGroupsConsumer<T> implements Consumer {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ArrayList colorsGroup = (ArrayList) o;
         VeldeRoActivity activity = holder.loader.activity;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.w1(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);
         Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
         recyclerView.setLayoutManager(layoutManager);
@@ -43,8 +43,8 @@ public final class ColorGroupsConsumer<T> implements Consumer {
         Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
         recyclerView.setItemAnimator(itemAnimator);
         Intrinsics.b(colorsGroup, "colorsGroup");
-        ColorPathAdapter pathAdapter = new ColorPathAdapter(colorsGroup, (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view), (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view));
-        pathAdapter.colorSolidView = (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view);
+        ColorPaletteAdapter pathAdapter = new ColorPaletteAdapter(colorsGroup, (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view), (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view));
+        pathAdapter.lineView = (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view);
         recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);
         Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
         recyclerView.setAdapter(pathAdapter);

@@ -6,7 +6,7 @@ import app.block.ColoredBlockEntity;
 
 import java.util.ArrayList;
 
-public final class ColorGroupsSource<T> implements j.a.d<ArrayList<ColorKey>> {
+public final class ColorGroupsSource<T> implements io.reactivex.ObservableOnSubscribe<ArrayList<ColorKey>> {
     public final BlockLayout resource;
 
     public ColorGroupsSource(BlockLayout resource) {
@@ -14,7 +14,7 @@ public final class ColorGroupsSource<T> implements j.a.d<ArrayList<ColorKey>> {
     }
 
     @Override
-    public final void a(j.a.c_2<ArrayList<ColorKey>> it) {
+    public final void subscribe(io.reactivex.ObservableEmitter<ArrayList<ColorKey>> it) {
         // Starts from a copy so groups can be removed while getGroups() is being iterated.
         ArrayList colorGroups = new ArrayList<>(resource.getGroups());
         for (ColorKey colorKey : resource.getGroups()) {
@@ -32,14 +32,14 @@ public final class ColorGroupsSource<T> implements j.a.d<ArrayList<ColorKey>> {
             }
             // Stores coloured and total counts on the key, e.g. 3 of 5. A group with no block list
             // gets 0 of 0 and counts as fully coloured, so it is removed.
-            colorKey.extraInt1 = coloredCount;
-            colorKey.extraInt2 = blocks != null ? blocks.size() : 0;
+            colorKey.coloredCount = coloredCount;
+            colorKey.totalCount = blocks != null ? blocks.size() : 0;
             // 已全部上色的颜色分组不再显示
             if (allColored && colorGroups.contains(colorKey)) {
                 colorGroups.remove(colorKey);
             }
         }
 
-        ((j.a.l.e.a.b.a) it).b(colorGroups);
+        it.onNext(colorGroups);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.block.BlockLayout;
 
-public final class ColorResourceEmitter<T> implements j.a.d<BlockLayout> {
+public final class ColorResourceEmitter<T> implements io.reactivex.ObservableOnSubscribe<BlockLayout> {
     public final BlockLayout blockLayout;
 
     public ColorResourceEmitter(BlockLayout blockLayout) {
@@ -10,12 +10,12 @@ public final class ColorResourceEmitter<T> implements j.a.d<BlockLayout> {
     }
 
     @Override
-    public final void a(j.a.c_2<BlockLayout> it) {
+    public final void subscribe(io.reactivex.ObservableEmitter<BlockLayout> it) {
         // Runs before the layout is emitted, so consumers see indices already assigned.
         blockLayout.assignGroupIndices();
 
         BlockLayout resource = blockLayout;
 
-        ((j.a.l.e.a.b.a) it).b(resource);
+        it.onNext(resource);
     }
 }

@@ -1,30 +1,32 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * An ad listener that ignores every callback.
  */
-public final class EmptyAdListener extends c.e.b.a.a.c_2 {
+public final class EmptyAdListener extends AdListener {
     @Override
-    public void r(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void y() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void w() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void n() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void C() {
+    public void onAdClicked() {
     }
 }

@@ -2,12 +2,15 @@ package app.ui;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import com.zalbezo.art.HomePageActivity;
 
 /**
  * 首页广告监听
  */
-public final class HomePageAdListener extends c.e.b.a.a.c_2 {
+public final class HomePageAdListener extends AdListener {
     public final HomePageActivity activity;
 
     public HomePageAdListener(HomePageActivity activity) {
@@ -15,7 +18,7 @@ public final class HomePageAdListener extends c.e.b.a.a.c_2 {
     }
 
     @Override
-    public void r(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /**
@@ -23,8 +26,8 @@ public final class HomePageAdListener extends c.e.b.a.a.c_2 {
      * clears it so it is not started twice.
      */
     @Override
-    public void e() {
-        activity.mInterstitialAd.c(new c.e.b.a.a.e(new c.e.b.a.a.e.a()));
+    public void onAdClosed() {
+        activity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
         Intent pendingIntent = activity.pendingIntent;
         if (pendingIntent != null) {
             activity.startActivityForResult(pendingIntent, 100);
@@ -33,7 +36,7 @@ public final class HomePageAdListener extends c.e.b.a.a.c_2 {
     }
 
     @Override
-    public void y() {
+    public void onAdLoaded() {
     }
 
 }

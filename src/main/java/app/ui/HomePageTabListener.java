@@ -14,7 +14,7 @@ import k.p.c.Intrinsics;
 /**
  * 首页ViewPager页面选中状态监听
  */
-public final class HomePageTabListener extends ViewPager.n_2 {
+public final class HomePageTabListener extends ViewPager.SimpleOnPageChangeListener {
     public final HomePageActivity activity;
 
     /**
@@ -32,7 +32,7 @@ public final class HomePageTabListener extends ViewPager.n_2 {
      * @param position 选中页面位置
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         switch (position) {
             // Page 0: my-arts shows its default icon and gallery shows its selected icon.
             case 0: {

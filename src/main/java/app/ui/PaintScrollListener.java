@@ -20,12 +20,12 @@ public final class PaintScrollListener implements OnBlockChangeListener {
     @Override
     public void onBlockChanged(ColorKey colorKey) {
         int index = this.colorsGroup.indexOf(colorKey);
-        int firstVisible = layoutManager.d1();
-        int lastVisible = layoutManager.g1();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         // Scrolls only when the index lies outside the visible range. A colour not in the list
         // gives -1, which is below firstVisible and triggers a scroll to -1.
         if (firstVisible > index || lastVisible < index) {
-            ((RecyclerView) holder.holder.loader.activity.findCachedView(ResourceIds.path_color_indicator_recycler_view)).n0(index);
+            ((RecyclerView) holder.holder.loader.activity.findCachedView(ResourceIds.path_color_indicator_recycler_view)).scrollToPosition(index);
         }
     }
 

@@ -2,10 +2,13 @@ package app.ui;
 
 import app.ids.ResourceIds;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+
 import com.zalbezo.art.VeldeRoActivity;
 import com.veldero.shadercolor.widget.ColorSolidView;
 
-public final class VeldeRoTransitionListener extends c.e.b.a.a.g0.c_2 {
+public final class VeldeRoTransitionListener extends RewardedAdCallback {
     public final VeldeRoActivity activity;
 
     public VeldeRoTransitionListener(VeldeRoActivity activity) {
@@ -17,7 +20,7 @@ public final class VeldeRoTransitionListener extends c.e.b.a.a.g0.c_2 {
      * rewarded ad is loaded.
      */
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         if (activity.adShown) {
             activity.adShown = false;
             activity.handler.postDelayed(new Runnable() {
@@ -32,7 +35,7 @@ public final class VeldeRoTransitionListener extends c.e.b.a.a.g0.c_2 {
     }
 
     @Override
-    public void b(c.e.b.a.a.g0.a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         activity.adShown = true;
     }
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.w.u;
+import android.util.Log;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -83,16 +83,9 @@ public class StringUtils {
 	}
 	
 	public static RemoteException remoteException(String tag, Throwable throwable) {
-		u.q2(tag, throwable);
+		Log.w("StringUtils", tag, throwable);
 		// Returns the exception rather than throwing it; the caller must throw it.
 		return new RemoteException();
-	}
-	
-	public static c.e.b.a.c.a readBinderInterface(Parcel parcel) {
-		c.e.b.a.c.a binder = c.e.b.a.c.a.a_2.T0(parcel.readStrongBinder());
-		// Recycles the parcel once it is read, so the caller must not touch it afterwards.
-		parcel.recycle();
-		return binder;
 	}
 	
 	public static String buildWithInt(int capacity, String base, int value) {
@@ -117,7 +110,7 @@ public class StringUtils {
 	}
 	
 	public static String appendRecyclerViewLabel(RecyclerView view, StringBuilder builder) {
-		builder.append(view.C());
+		builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
 		return builder.toString();
 	}
 	

@@ -12,7 +12,7 @@ import com.veldero.shadercolor.widget.ColorLineView
 
 class ColorPaletteAdapter(
     var colorGroup: ArrayList<ColorKey>,
-    var lineView: ColorLineView,
+    @JvmField var lineView: ColorLineView,
     var recyclerView: RecyclerView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), OnBlockSelectListener {
     /**
@@ -30,8 +30,8 @@ class ColorPaletteAdapter(
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val l = recyclerView.layoutManager as LinearLayoutManager
 
-                    val first = l.d1()
-                    val last = l.g1()
+                    val first = l.findFirstVisibleItemPosition()
+                    val last = l.findLastVisibleItemPosition()
                     val p = this@ColorPaletteAdapter.selectedIndex
                     // A recycled holder outside the visible range may now show another item, so
                     // the cached view no longer stands for the selection.
@@ -41,10 +41,7 @@ class ColorPaletteAdapter(
                 }
             }
         }
-        if (recyclerView.j0 == null) {
-            recyclerView.j0 = ArrayList()
-        }
-        recyclerView.j0!!.add(listener)
+        recyclerView.addOnScrollListener(listener)
     }
 
     override fun onBlockSelected(colorKey: ColorKey) {
@@ -58,17 +55,17 @@ class ColorPaletteAdapter(
             val b2 = colorGroup.get(index + 1)
             lineView.onBlockDrawn(b2)
             colorGroup.remove(b)
-            e(index)
-            d(index)
+            notifyItemRemoved(index)
+            notifyItemChanged(index)
         } else if (index == 0 && colorGroup.size == 1) {
             colorGroup.remove(b)
-            e(index)
+            notifyItemRemoved(index)
         } else {
             val b2 = colorGroup.get(index - 1)
             lineView.onBlockDrawn(b2)
             colorGroup.remove(b)
-            e(index)
-            d(index - 1)
+            notifyItemRemoved(index)
+            notifyItemChanged(index - 1)
             // The previous block is now selected, so the index follows it down by one.
             selectedIndex--
         }

@@ -4,89 +4,90 @@ import android.database.Cursor;
 
 import app.db.entity.UserPaintInfo;
 
-import i.b.k.p_2;
-import i.s.EntityInsertionAdapter;
-import i.s.SharedSQLiteStatement;
-import i.s.f;
-import i.s.h_2;
-import i.u.a.f.e;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes rows of user_paint_info; svgFileName is the key used to look up, update and
  * delete a painting's state.
  */
 public final class PaintInfoDaoImpl implements PaintInfoDao {
-   public final f __db;
+   public final RoomDatabase __db;
 
-   public final EntityInsertionAdapter __insertionAdapterOfUserPaintInfo;
+   public final EntityInsertionAdapter<UserPaintInfo> __insertionAdapterOfUserPaintInfo;
 
    public final SharedSQLiteStatement __preparedStmtOfDeleteBySvgFileName;
 
    public final SharedSQLiteStatement __preparedStmtOfUpdateColorStatus;
 
-   public PaintInfoDaoImpl(f __db) {
+   public PaintInfoDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfUserPaintInfo = new EntityInsertionAdapter(__db) {
+      this.__insertionAdapterOfUserPaintInfo = new EntityInsertionAdapter<UserPaintInfo>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // nullif(?, 0) turns an id of 0 into NULL so the database assigns a new id; any other
             // id is inserted as given and aborts on a clash.
             return "INSERT OR ABORT INTO `user_paint_info`(`id`,`categoryName`,`categoryType`,`svgFileName`,`svgUrl`,`colorPathJson`,`colorStatus`,`colorProgress`,`last_modify_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void bind(e stmt, Object obj) {
+         public void bind(SupportSQLiteStatement stmt, UserPaintInfo obj) {
             UserPaintInfo value = (UserPaintInfo) obj;
             // Placeholder order must match the column list in the INSERT text above: id is 1,
             // last_modify_time is 9.
-            stmt.c.bindLong(1, (long)value.id);
+            stmt.bindLong(1, (long)value.id);
             // Null string fields are bound as SQL NULL, since binding a null string directly is
             // not accepted.
             if (value.categoryName == null) {
-               stmt.c.bindNull(2);
+               stmt.bindNull(2);
             } else {
-               stmt.c.bindString(2, value.categoryName);
+               stmt.bindString(2, value.categoryName);
             }
 
             if (value.categoryType == null) {
-               stmt.c.bindNull(3);
+               stmt.bindNull(3);
             } else {
-               stmt.c.bindString(3, value.categoryType);
+               stmt.bindString(3, value.categoryType);
             }
 
             if (value.svgFileName == null) {
-               stmt.c.bindNull(4);
+               stmt.bindNull(4);
             } else {
-               stmt.c.bindString(4, value.svgFileName);
+               stmt.bindString(4, value.svgFileName);
             }
 
             if (value.svgUrl == null) {
-               stmt.c.bindNull(5);
+               stmt.bindNull(5);
             } else {
-               stmt.c.bindString(5, value.svgUrl);
+               stmt.bindString(5, value.svgUrl);
             }
 
             if (value.colorPathJson == null) {
-               stmt.c.bindNull(6);
+               stmt.bindNull(6);
             } else {
-               stmt.c.bindString(6, value.colorPathJson);
+               stmt.bindString(6, value.colorPathJson);
             }
 
-            stmt.c.bindLong(7, (long)value.colorStatus);
-            stmt.c.bindDouble(8, (double)value.colorProgress);
-            stmt.c.bindLong(9, value.lastModifyTime);
+            stmt.bindLong(7, (long)value.colorStatus);
+            stmt.bindDouble(8, (double)value.colorProgress);
+            stmt.bindLong(9, value.lastModifyTime);
          }
       };
       this.__preparedStmtOfDeleteBySvgFileName = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Removes every row with this svgFileName, not just the first.
             return "DELETE FROM user_paint_info WHERE svgFileName = ?";
          }
       };
       this.__preparedStmtOfUpdateColorStatus = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Updates all rows sharing the svgFileName; categoryName, svgUrl and last_modify_time
             // are left unchanged.
             return "UPDATE user_paint_info set colorPathJson = ?, colorStatus = ?, colorProgress = ? WHERE svgFileName = ?";
@@ -96,29 +97,29 @@ public final class PaintInfoDaoImpl implements PaintInfoDao {
 
    public UserPaintInfo findBySvgFileName(String svgFileName) {
       // LIMIT 1 keeps only the first match when several rows share a file name.
-      h_2 _statement = h_2.s("SELECT * FROM user_paint_info WHERE svgFileName = ? LIMIT 1", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user_paint_info WHERE svgFileName = ? LIMIT 1", 1);
       // A null name is bound as NULL, and "= NULL" never matches, so a null argument always
       // returns null.
       if (svgFileName == null) {
-         _statement.D(1);
+         _statement.bindNull(1);
       } else {
-         _statement.E(1, svgFileName);
+         _statement.bindString(1, svgFileName);
       }
 
-      this.__db.b();
-      Cursor _cursor = i.s.l.b.b(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       UserPaintInfo _result;
       try {
-         int _cursorIndexOfId = p_2.B(_cursor, "id");
-         int _cursorIndexOfCategoryName = p_2.B(_cursor, "categoryName");
-         int _cursorIndexOfCategoryType = p_2.B(_cursor, "categoryType");
-         int _cursorIndexOfSvgFileName = p_2.B(_cursor, "svgFileName");
-         int _cursorIndexOfSvgUrl = p_2.B(_cursor, "svgUrl");
-         int _cursorIndexOfColorPathJson = p_2.B(_cursor, "colorPathJson");
-         int _cursorIndexOfColorStatus = p_2.B(_cursor, "colorStatus");
-         int _cursorIndexOfColorProgress = p_2.B(_cursor, "colorProgress");
-         int _cursorIndexOfLastModifyTime = p_2.B(_cursor, "last_modify_time");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+         int _cursorIndexOfCategoryType = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryType");
+         int _cursorIndexOfSvgFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "svgFileName");
+         int _cursorIndexOfSvgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "svgUrl");
+         int _cursorIndexOfColorPathJson = CursorUtil.getColumnIndexOrThrow(_cursor, "colorPathJson");
+         int _cursorIndexOfColorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "colorStatus");
+         int _cursorIndexOfColorProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "colorProgress");
+         int _cursorIndexOfLastModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modify_time");
          // An empty result leaves the method returning null rather than throwing.
          if (_cursor.moveToFirst()) {
             String _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
@@ -138,7 +139,7 @@ public final class PaintInfoDaoImpl implements PaintInfoDao {
          }
       } finally {
          _cursor.close();
-         _statement.F();
+         _statement.release();
       }
 
       return _result;

@@ -1,6 +1,6 @@
 package app.paint.cache;
 
-import app.paint.main.art.ArtItem;
+import app.model.ArtItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,5 +16,10 @@ public final class PaintCache {
      */
     public static ArrayList<ArtItem> recentPaints;
     public static HashMap<String,ArrayList<ArtItem>> paintsByGroup = new HashMap<>();
+
+    public static void setRecentPaints(ArrayList<ArtItem> paints) { recentPaints = paints; }
+    public static void clearItemGroups() { paintsByGroup.clear(); }
+    public static ArrayList<ArtItem> getItemsWithGroup(String group) { return paintsByGroup.get(group); }
+    public static void putItemGroups(String group, ArrayList<ArtItem> items) { paintsByGroup.put(group, items); }
 
 }

@@ -6,20 +6,20 @@ import app.block.BlockLayout;
 
 import com.veldero.shadercolor.widget.ColorLineView;
 
-public class ColorLineViewTarget<T extends ColorLineView> extends c.d.a.s.j.a<T, BlockLayout> {
+public abstract class ColorLineViewTarget<T extends ColorLineView> extends com.bumptech.glide.request.target.CustomViewTarget<T, BlockLayout> {
     public ColorLineViewTarget(T view) {
         super(view);
     }
 
     @Override
-    public void d(Drawable placeholder) {
+    public void onResourceCleared(Drawable placeholder) {
         // Clears the view's draw data whenever a placeholder is shown; the placeholder drawable
         // itself is not used.
-        ColorLineView.bindDrawData((ColorLineView) d_3, null, false, 2, null);
+        ColorLineView.bindDrawData$default((ColorLineView) view, null, false, 2, null);
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
 
     }
 }

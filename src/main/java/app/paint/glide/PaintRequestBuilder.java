@@ -2,60 +2,44 @@ package app.paint.glide;
 
 import android.content.Context;
 
-import c.d.a.j_2;
-import c.d.a.o.m.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
 /**
  * Overrides exist only to narrow return types by casting, so chained calls keep this builder type.
  */
-public class PaintRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
-    public PaintRequestBuilder(c.d.a.d glide, c.d.a.k_2 requestManager,
+public class PaintRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public PaintRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager,
                                Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     public PaintRequestBuilder<TranscodeType> loadString(String string) {
-        // Stores the model and marks it as set; same effect as w, but accepts only a String.
-        H = string;
-        K = true;
-        return this;
+        // Stores the model and marks it as set; same effect as load, but accepts only a String.
+        return (PaintRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public j_2 w(Object model) {
-        H = model;
-        K = true;
-        return this;
+    public PaintRequestBuilder<TranscodeType> load(Object model) {
+        return (PaintRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public PaintRequestBuilder<TranscodeType> i(int width, int height) {
-        return (PaintRequestBuilder<TranscodeType>) super.i(width, height);
+    public PaintRequestBuilder<TranscodeType> override(int width, int height) {
+        return (PaintRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public Object clone() {
-        // Delegates to c_5 so clone and c_5 always yield the same kind of copy.
-        return c_5();
+    public PaintRequestBuilder<TranscodeType> clone() {
+        return (PaintRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public PaintRequestBuilder<TranscodeType> c_5() {
-        return (PaintRequestBuilder<TranscodeType>) super.c_5();
-    }
-
-    @Override
-    public j_2 q(c.d.a.s.f requestListener) {
+    public PaintRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // A null listener is ignored; the list is created lazily on the first non-null listener.
-        if (requestListener != null) {
-            if (I == null) {
-                I = new ArrayList<>();
-            }
-            I.add(requestListener);
-        }
-        return this;
+        return (PaintRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
 
@@ -65,44 +49,37 @@ public class PaintRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
     //  add override, they return `PaintRequestBuilder`
     // -------------
     @Override
-    public c.d.a.s.a a(c.d.a.s.a other) {
-        // Routed to r_3 rather than a, so applying options on the builder follows the builder's
-        // own path.
-        return (PaintRequestBuilder) super.r_3(other);
+    public PaintRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (PaintRequestBuilder) super.apply(other);
     }
 
     @Override
-    public j_2 r_3(c.d.a.s.a other) {
-        return (PaintRequestBuilder) super.r_3(other);
+    public PaintRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (PaintRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public c.d.a.s.a d(Class cls) {
-        return (PaintRequestBuilder) super.d(cls);
+    public PaintRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+        return (PaintRequestBuilder) super.diskCacheStrategy(value);
     }
 
     @Override
-    public c.d.a.s.a e(k_2 value) {
-        return (PaintRequestBuilder) super.e(value);
+    public PaintRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority value) {
+        return (PaintRequestBuilder) super.priority(value);
     }
 
     @Override
-    public c.d.a.s.a j(c.d.a.g value) {
-        return (PaintRequestBuilder) super.j(value);
+    public PaintRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key value) {
+        return (PaintRequestBuilder) super.signature(value);
     }
 
     @Override
-    public c.d.a.s.a l(c.d.a.o.f value) {
-        return (PaintRequestBuilder) super.l(value);
+    public PaintRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (PaintRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public c.d.a.s.a m(boolean flag) {
-        return (PaintRequestBuilder) super.m(flag);
-    }
-
-    @Override
-    public c.d.a.s.a p(boolean flag) {
-        return (PaintRequestBuilder) super.p(flag);
+    public PaintRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (PaintRequestBuilder) super.useAnimationPool(flag);
     }
 }

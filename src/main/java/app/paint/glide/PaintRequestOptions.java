@@ -1,83 +1,75 @@
 package app.paint.glide;
 
-import c.d.a.o.m.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Every override only narrows the result to this type by casting what the parent returns, so
  * chained calls keep this options type.
  */
-public final class PaintRequestOptions extends c.d.a.s.g implements Cloneable {
+public final class PaintRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public c.d.a.s.a a(c.d.a.s.a other) {
-        return (PaintRequestOptions) super.a(other);
+    public PaintRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (PaintRequestOptions) super.apply(other);
     }
 
     @Override
-    public c.d.a.s.a b() {
-        return (PaintRequestOptions) super.b();
+    public PaintRequestOptions autoClone() {
+        return (PaintRequestOptions) super.autoClone();
     }
 
     @Override
-    public c.d.a.s.a c_5() {
-        return (PaintRequestOptions) super.c_5();
+    public PaintRequestOptions clone() {
+        return (PaintRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // Goes through c_5 rather than Object.clone, so a clone is built the same way as a c_5
-        // copy.
-        return (PaintRequestOptions) super.c_5();
+    public PaintRequestOptions decode(Class<?> cls) {
+        return (PaintRequestOptions) super.decode(cls);
     }
 
     @Override
-    public c.d.a.s.a d(Class cls) {
-        return (PaintRequestOptions) super.d(cls);
-    }
-
-    @Override
-    public c.d.a.s.a e(k_2 value) {
-        return (PaintRequestOptions) super.e(value);
+    public PaintRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (PaintRequestOptions) super.diskCacheStrategy(value);
     }
 
 
     // this methods return PaintRequestOptions so need override
     @Override
-    public c.d.a.s.a h() {
-        // Sets the flag directly and returns this same instance instead of a copy from the parent.
-        v = true;
-        return this;
+    public PaintRequestOptions lock() {
+        // Sets the flag and returns this same instance instead of a copy from the parent.
+        return (PaintRequestOptions) super.lock();
     }
 
     @Override
-    public c.d.a.s.a i(int width, int height) {
-        return (PaintRequestOptions) super.i(width, height);
+    public PaintRequestOptions override(int width, int height) {
+        return (PaintRequestOptions) super.override(width, height);
     }
 
     @Override
-    public c.d.a.s.a j(c.d.a.g value) {
-        return (PaintRequestOptions) super.j(value);
+    public PaintRequestOptions priority(com.bumptech.glide.Priority value) {
+        return (PaintRequestOptions) super.priority(value);
     }
 
     @Override
-    public c.d.a.s.a l(c.d.a.o.f value) {
-        return (PaintRequestOptions) super.l(value);
+    public PaintRequestOptions signature(com.bumptech.glide.load.Key value) {
+        return (PaintRequestOptions) super.signature(value);
     }
 
     @Override
-    public c.d.a.s.a m(boolean flag) {
-        return (PaintRequestOptions) super.m(flag);
+    public PaintRequestOptions skipMemoryCache(boolean flag) {
+        return (PaintRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public c.d.a.s.a p(boolean flag) {
-        return (PaintRequestOptions) super.p(flag);
+    public PaintRequestOptions useAnimationPool(boolean flag) {
+        return (PaintRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
      * Typed entry point used by the request manager to wrap foreign options; behaves as a.
      */
-    public PaintRequestOptions applyOptions(c.d.a.s.a<?> other) {
-        return (PaintRequestOptions) super.a(other);
+    public PaintRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (PaintRequestOptions) super.apply(other);
     }
 }

@@ -3,16 +3,16 @@ package app.paint.glide;
 import app.block.BlockLayout;
 import app.block.BlockLayoutCopy;
 
-import c.d.a.o.h_2;
-import c.d.a.o.m.w;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transcodes a decoded {@link BlockLayout} into a {@link BlockLayoutCopy}.
  */
-public final class PaintResourceTranscoder implements c.d.a.o.o.h.e<BlockLayout, BlockLayoutCopy> {
+public final class PaintResourceTranscoder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<BlockLayout, BlockLayoutCopy> {
 
     @Override
-    public w<BlockLayoutCopy> a(w<BlockLayout> toTranscode, h_2 options) {
+    public Resource<BlockLayoutCopy> transcode(Resource<BlockLayout> toTranscode, Options options) {
         if (toTranscode == null) {
             k.p.c.h_2.f("toTranscode");
             throw null;
@@ -27,6 +27,6 @@ public final class PaintResourceTranscoder implements c.d.a.o.o.h.e<BlockLayout,
         // Group indices are assigned on the copy before it is wrapped, so consumers receive it
         // already indexed.
         copy.assignGroupIndices();
-        return new c.d.a.o.o.a<>(copy);
+        return new com.bumptech.glide.load.resource.SimpleResource<>(copy);
     }
 }

@@ -8,11 +8,11 @@ import app.db.entity.UserPaintInfo;
 import app.ui.AppGlobals;
 import app.block.BlockLayout;
 import app.block.ColoredBlockEntity;
-import app.shader.color.parser.PaletteParser;
+import app.svg.parser.PaletteParser;
 
-import c.d.a.o.h_2;
-import c.d.a.o.i_2;
-import c.d.a.o.m.w;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.zalbezo.homepage.room.PaintDatabase;
 
@@ -21,9 +21,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class PaintStreamDecoder implements i_2 {
+public final class PaintStreamDecoder implements ResourceDecoder {
     @Override
-    public boolean b(Object source, h_2 options) {
+    public boolean handles(Object source, Options options) {
         if ((InputStream) source == null) {
             k.p.c.h_2.f("source");
             throw null;
@@ -37,7 +37,7 @@ public final class PaintStreamDecoder implements i_2 {
     }
 
     @Override
-    public w a(Object source, int width, int height, h_2 options) {
+    public Resource decode(Object source, int width, int height, Options options) {
         InputStream stream = (InputStream) source;
         if (stream == null) {
             k.p.c.h_2.f("source");
@@ -50,7 +50,7 @@ public final class PaintStreamDecoder implements i_2 {
         try {
             // 1. parse the stream into a block layout.
             final PaletteParser parser = new PaletteParser();
-            BlockLayout root = parser.parse(stream);
+            BlockLayout root = parser.parseStream(stream);
 
             // 2.1 sort blocks by id.
             if (root.blocks.size() > 1) {
@@ -77,23 +77,23 @@ public final class PaintStreamDecoder implements i_2 {
                 k.p.c.h_2.g("context");
                 throw null;
             }
-            PaintDatabase paintDatabase = PaintDatabase.instance;
+            PaintDatabase paintDatabase = PaintDatabase.INSTANCE;
             // Creates the shared database on first use and stores it for later decodes.
             if (paintDatabase == null) {
-                i.s.f database = i.b.k.p_2.v(context.getApplicationContext(), PaintDatabase.class, "paintDb").b();
+                androidx.room.RoomDatabase database = androidx.room.Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
                 k.p.c.h_2.b(database, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
                 paintDatabase = (PaintDatabase) database;
-                PaintDatabase.instance = paintDatabase;
+                PaintDatabase.INSTANCE = paintDatabase;
             }
-            PaintInfoDao paintInfoDao = paintDatabase.paintInfoDao();
+            PaintInfoDao paintInfoDao = paintDatabase.getUserPaintInfoDao();
             String assetPath = root.name;
             if (assetPath != null) {
                 UserPaintInfo paintInfo = ((PaintInfoDaoImpl) paintInfoDao).findBySvgFileName(assetPath);
                 if (paintInfo != null) {
-                    c.e.e.i_2 gson = new c.e.e.i_2();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     // Gson reads JSON numbers into a plain Set as Number values, so each one is
                     // turned into an int key before the lookup.
-                    for (Number coloredID : (Set<Number>) (Set) gson.b(paintInfo.colorPathJson, Set.class)) {
+                    for (Number coloredID : (Set<Number>) (Set) gson.fromJson(paintInfo.colorPathJson, Set.class)) {
                         // Removing as it goes means an id listed twice or missing from the layout
                         // marks nothing and is skipped.
                         final ColoredBlockEntity coloredBlock = blockMap.remove(Integer.valueOf(coloredID.intValue()));
@@ -107,7 +107,7 @@ public final class PaintStreamDecoder implements i_2 {
                 root.indexedBlocks = blockMap;
             }
 
-            return new c.d.a.o.o.a<>(root);
+            return new com.bumptech.glide.load.resource.SimpleResource<>(root);
         } catch (Exception e) {
             // Any parse or database failure turns into a null result instead of an exception.
             return null;

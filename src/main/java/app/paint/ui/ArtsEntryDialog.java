@@ -25,14 +25,15 @@ import app.block.ColoredBlockEntity;
 import app.db.dao.PaintInfoDao;
 import app.db.dao.PaintInfoDaoImpl;
 import app.ids.ResourceIds;
+import app.adapter.Callback;
 import app.paint.cache.PaintCache;
 import app.paint.glide.PaintRequestBuilder;
 import app.paint.glide.PaintRequestManager;
-import app.paint.item.ArtItem;
+import app.model.ArtItem;
 import app.ui.AppGlobals;
 import app.ui.mirror.DrawableBuilder;
 
-import c.e.b.a.e.a.ud2;
+import app.util.DisplayUtils;
 
 import com.zalbezo.homepage.room.PaintDatabase;
 import com.veldero.shadercolor.widget.ColorLineView;
@@ -51,7 +52,7 @@ import java.util.Iterator;
  * 防误触, 点击蒙层可以关闭
  * 用户可以选择关闭，分享，继续画
  */
-public final class ArtsEntryDialog extends i.m.a.c_2 {
+public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment {
     /**
      * Value of "from" that means the saved path is taken straight from the database record; 1
      * means the path is looked up in PaintCache.arts.
@@ -74,17 +75,17 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
      * Holds the export subscription so that releaseResources can dispose of it together with the
      * dialog.
      */
-    public final j.a.i.a disposables = new j.a.i.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /** Lets the media scanner pick up the exported image, then runs the callback. */
-    public static final class ScanConsumer implements j.a.k.c_2 {
-        public final PermissionCallback callback;
-        public ScanConsumer(PermissionCallback permissionCallback) {
+    public static final class ScanConsumer implements io.reactivex.functions.Consumer {
+        public final Callback callback;
+        public ScanConsumer(Callback permissionCallback) {
             this.callback = permissionCallback;
         }
 
         @Override
-        public void a(Object t) {
+        public void accept(Object t) {
             File file = (File)t;
             Context context = AppGlobals.context;
             if (context == null) {
@@ -95,9 +96,9 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
             // The scan is asynchronous, so the callback below may run before the scanner has
             // finished.
             MediaScannerConnection.scanFile(context, paths, null, MediaScanListener.scanFileStatic);
-            PermissionCallback permissionCallback = callback;
+            Callback permissionCallback = callback;
             if (permissionCallback != null) {
-                permissionCallback.a();
+                permissionCallback.onDone();
             }
         }
     }
@@ -105,15 +106,15 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
     /**
      * Does nothing when the view has no draw data yet, and then the callback never runs.
      */
-    public final void exportImage(PermissionCallback callback) {
+    public final void exportImage(Callback callback) {
         BlockLayout drawData = ((ColorLineView)findCachedView(ResourceIds.color_line_view)).getDrawData();
         if (drawData != null) {
             ShareImageSource shareImageSource = new ShareImageSource(drawData, this, callback);
-            // The bitmap is built and written on the scheduler given to i(), and the result is
-            // delivered on the one given to d(), which is where ScanConsumer runs.
-            j.a.i.b disposable = new j.a.l.e.a.b<>(shareImageSource).i(j.a.m.a.a_4).d(j.a.h.a.a.a()).e(new ScanConsumer(callback));
+            // The bitmap is built and written on the scheduler given to subscribeOn(), and the result is
+            // delivered on the one given to observeOn(), which is where ScanConsumer runs.
+            io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(shareImageSource).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ScanConsumer(callback));
             k.p.c.h_2.b(disposable, "Observable.create(Observ\u2026d()\n                    }");
-            ud2.b(disposable, disposables);
+            disposables.add(disposable);
         }
     }
 
@@ -127,27 +128,27 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         // May be null if the media store insert failed, and the chooser is started anyway.
         intent.putExtra("android.intent.extra.STREAM", artsEntryDialog.shareUri);
         intent.setType("image/jpeg");
-        artsEntryDialog.t0(Intent.createChooser(intent, artsEntryDialog.u().getString(R.string.paint_finished_share_title)));
-        FragmentActivity activity = artsEntryDialog.f();
-        i.m.a.a fragmentTransaction = null;
-        i.m.a.i_2 fragmentManager;
-        if (activity != null && (fragmentManager = activity.o()) != null) {
-            fragmentTransaction = new i.m.a.a((i.m.a.j_2)fragmentManager);
+        artsEntryDialog.startActivity(Intent.createChooser(intent, artsEntryDialog.getResources().getString(R.string.paint_finished_share_title)));
+        FragmentActivity activity = artsEntryDialog.getActivity();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = null;
+        androidx.fragment.app.FragmentManager fragmentManager;
+        if (activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
         }
-        FragmentActivity activity2 = artsEntryDialog.f();
+        FragmentActivity activity2 = artsEntryDialog.getActivity();
         Fragment entryFragment = null;
         if (activity2 != null) {
-            i.m.a.i_2 fragmentManager2 = activity2.o();
+            androidx.fragment.app.FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
             if (fragmentManager2 != null) {
-                entryFragment = fragmentManager2.b(R.id.home_page_arts_entry_fl);
+                entryFragment = fragmentManager2.findFragmentById(R.id.home_page_arts_entry_fl);
             }
         }
         if (entryFragment != null) {
             if (fragmentTransaction != null) {
-                fragmentTransaction.f(entryFragment);
+                fragmentTransaction.remove(entryFragment);
             }
             if (fragmentTransaction != null) {
-                fragmentTransaction.d();
+                fragmentTransaction.commit();
             }
         }
     }
@@ -164,8 +165,8 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
      * cannot reach a closed dialog.
      */
     public void releaseResources() {
-        u0(false, false);
-        this.disposables.e();
+        dismiss();
+        this.disposables.dispose();
     }
 
     /**
@@ -183,7 +184,7 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         if(database == null) {
             // Builds the Room database once, the first time one is needed, and keeps it in
             // PaintDatabase.INSTANCE for later calls.
-            i.s.f built = i.b.k.p_2.v(context.getApplicationContext(), PaintDatabase.class, "paintDb").b();
+            androidx.room.RoomDatabase built = androidx.room.Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
             k.p.c.h_2.b(built, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
             database = (PaintDatabase)built;
             PaintDatabase.INSTANCE = database;
@@ -197,41 +198,39 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
                 PaintInfoDaoImpl daoImpl = (PaintInfoDaoImpl)userPaintInfoDao;
                 // findBySvgFileName must return a record; with none, this throws
                 // NullPointerException before anything is deleted.
-                String filePathString = daoImpl.findBySvgFileName(svgFileName).filePath;
+                String filePathString = daoImpl.findBySvgFileName(svgFileName).svgUrl;
                 File file = new File(filePathString);
                 if(deleteExisting && file.exists()) {
                     file.delete();
                 }
                 // Delete the record through the DAO's shared statement inside a transaction
-                daoImpl.database.b();
-                i.u.a.f.e statement = daoImpl.deleteStatement.a();
-                statement.c.bindString(1, svgFileName);
-                daoImpl.database.c();
+                daoImpl.__db.assertNotSuspendingTransaction();
+                androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.__preparedStmtOfDeleteBySvgFileName.acquire();
+                statement.bindString(1, svgFileName);
+                daoImpl.__db.beginTransaction();
                 try {
-                    deletedCount = statement.f();
-                    daoImpl.database.k();
+                    deletedCount = statement.executeUpdateDelete();
+                    daoImpl.__db.setTransactionSuccessful();
                 } catch (Throwable t) {
-                    daoImpl.database.g();
-                    daoImpl.deleteStatement.c(statement);
+                    daoImpl.__db.endTransaction();
+                    daoImpl.__preparedStmtOfDeleteBySvgFileName.release(statement);
                     throw t;
                 }
-                daoImpl.database.g();
-                i.s.j_2 sharedStatement = daoImpl.deleteStatement;
+                daoImpl.__db.endTransaction();
+                androidx.room.SharedSQLiteStatement sharedStatement = daoImpl.__preparedStmtOfDeleteBySvgFileName;
                 // The statement is released only if it is the cached shared instance, so a one-off
                 // statement cannot clear the lock flag.
-                if(statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                sharedStatement.release(statement);
                 // Mutable holder, because LoadRunnable reads the path later on the main thread.
-                k.p.c.o_2<String> pathRef = new k.p.c.o_2<>();
-                pathRef.c = null;
+                kotlin.jvm.internal.Ref.ObjectRef<String> pathRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                pathRef.element = null;
                 Integer num = this.from;
                 if(num != null && num.intValue() == 0) {
-                    pathRef.c = filePathString;
+                    pathRef.element = filePathString;
                 }
                 else if(num != null && num.intValue() == 1) {
-                    PaintCache cache = PaintCache.INSTANCE;
-                    ArrayList<ArtItem> arts = PaintCache.arts;
+                    PaintCache cache = PaintCache.EMPTY;
+                    ArrayList<ArtItem> arts = PaintCache.recentPaints;
                     if(arts != null) {
                         Iterator<ArtItem> it = arts.iterator();
                         while(true) {
@@ -240,7 +239,7 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
                             }
                             ArtItem item = it.next();
                             if(k.p.c.h_2.a(item.svgFileName, svgFileName)) {
-                                pathRef.c = item.path;
+                                pathRef.element = item.artUrl;
                                 break;
                             }
                         }
@@ -270,7 +269,7 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(inflater == null) {
             k.p.c.h_2.f("inflater");
             throw null;
@@ -280,8 +279,8 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if(hashMap != null) {
             hashMap.clear();
@@ -289,7 +288,7 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
     }
 
     @Override
-    public void X(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(permissions == null) {
             k.p.c.h_2.f("permissions");
             throw null;
@@ -302,9 +301,9 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         // share; an empty result, for example a cancelled request, does nothing.
         if(requestCode == 200 && !(grantResults.length == 0)) {
             if(grantResults[0] == 0) {
-                this.exportImage(new PermissionCallback() {
+                this.exportImage(new Callback() {
                     @Override
-                    public void a() {
+                    public void onDone() {
                         ArtsEntryDialog.shareAndClose(ArtsEntryDialog.this);
                     }
                 });
@@ -313,7 +312,7 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
     }
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         int cornerRadius = 30;
         if(view == null) {
             k.p.c.h_2.f("view");
@@ -325,26 +324,26 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View arg2) {
-                FragmentActivity activity = ArtsEntryDialog.this.f();
-                i.m.a.a fragmentTransaction = null;
-                i.m.a.i_2 fragmentManager;
-                if(activity != null && (fragmentManager = activity.o()) != null) {
-                    fragmentTransaction = new i.m.a.a((i.m.a.j_2)fragmentManager);
+                FragmentActivity activity = ArtsEntryDialog.this.getActivity();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = null;
+                androidx.fragment.app.FragmentManager fragmentManager;
+                if(activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
                 }
-                FragmentActivity activity2 = ArtsEntryDialog.this.f();
+                FragmentActivity activity2 = ArtsEntryDialog.this.getActivity();
                 Fragment entryFragment = null;
                 if(activity2 != null) {
-                    i.m.a.i_2 fragmentManager2 = activity2.o();
+                    androidx.fragment.app.FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
                     if(fragmentManager2 != null) {
-                        entryFragment = fragmentManager2.b(R.id.home_page_arts_entry_fl);
+                        entryFragment = fragmentManager2.findFragmentById(R.id.home_page_arts_entry_fl);
                     }
                 }
                 if(entryFragment != null) {
                     if(fragmentTransaction != null) {
-                        fragmentTransaction.f(entryFragment);
+                        fragmentTransaction.remove(entryFragment);
                     }
                     if(fragmentTransaction != null) {
-                        fragmentTransaction.d();
+                        fragmentTransaction.commit();
                     }
                 }
             }
@@ -355,14 +354,14 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         k.p.c.h_2.b(vContext, "view.context");
         // The preview is square: the stored width minus two 30 dp margins and two 28 dp paddings.
         // Its height equals its width.
-        int availableWidth = AppGlobals.sessionCounter - 2 * ud2.v(vContext, 30);
+        int availableWidth = AppGlobals.sessionCounter - 2 * (int) DisplayUtils.dpToPx(vContext, 30);
         Context vContext2 = view.getContext();
         k.p.c.h_2.b(vContext2, "view.context");
-        layoutParams.width = availableWidth - 2 * ud2.v(vContext2, 28);
+        layoutParams.width = availableWidth - 2 * (int) DisplayUtils.dpToPx(vContext2, 28);
         layoutParams.height = layoutParams.width;
         ((ColorLineView)findCachedView(ResourceIds.color_line_view)).setLayoutParams(layoutParams);
         TextView deleteTextView = (TextView)findCachedView(ResourceIds.arts_delete);
-        deleteTextView.setOnClickListener(new DeleteArtClickListener(this));
+        deleteTextView.setOnClickListener(new SaveDrawingListener(this));
         FrameLayout recolorLayout = (FrameLayout)findCachedView(ResourceIds.home_page_arts_recolor);
         recolorLayout.setOnClickListener(new OpenRemoteArtListener(this));
         FrameLayout layout = (FrameLayout)findCachedView(ResourceIds.arts_go_on);
@@ -371,29 +370,28 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         l.setOnClickListener(new StoragePermissionListener(this));
         ImageView closeImageView = (ImageView)findCachedView(ResourceIds.home_page_arts_entry_close);
         closeImageView.setOnClickListener(new RemoteImageClickListener(1, this));
-        Bundle args = this.h;
+        Bundle args = this.getArguments();
         // getInt returns 0 when "FROM" is missing, so "from" is null only when there are no
         // arguments at all.
         Integer from_integer = args == null ? null : args.getInt("FROM");
         this.from = from_integer;
-        args = h;
+        args = getArguments();
         String str = args == null ? (String)null : args.getString("URL");
         url = str;
         if(str != null) {
-            Context context = k();
+            Context context = getContext();
             if(context == null) {
                 k.p.c.h_2.e();
                 throw null;
             }
             // Loads the artwork as a BlockLayout at a size of 100 by 100. ProgressTarget then
             // shows either the progress bar or the finished state.
-            PaintRequestBuilder requestBuilder = ((PaintRequestManager)c.d.a.d.e(context)).d(BlockLayout.class);
-            requestBuilder.H = str;
-            requestBuilder.K = true;
-            c.d.a.j_2 sizedRequest = requestBuilder.i(100, 100);
+            PaintRequestBuilder requestBuilder = ((PaintRequestManager)com.bumptech.glide.Glide.with(context)).as(BlockLayout.class);
+            requestBuilder = requestBuilder.loadString(str);
+            com.bumptech.glide.RequestBuilder sizedRequest = requestBuilder.override(100, 100);
             ColorLineView colorLineView = (ColorLineView)findCachedView(ResourceIds.color_line_view);
             k.p.c.h_2.b(colorLineView, "color_line_view");
-            sizedRequest.u(new ProgressTarget(colorLineView, this));
+            sizedRequest.into(new ProgressTarget(colorLineView, this));
         }
         DrawableBuilder recolorDrawBuilder = new DrawableBuilder();
         recolorDrawBuilder.rectangle();
@@ -410,12 +408,12 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         recolorDrawBuilder2.solid();
         recolorDrawBuilder2.config.solidColor = -1;
         recolorDrawBuilder2.pressedColor = Color.parseColor("#aaFF97A1");
-        Context context = k();
+        Context context = getContext();
         // Raw pixel fallbacks: 4 for the stroke and 30 for the corners. They apply only when the
         // fragment has no context.
         int strokeWidth_2 = 4;
         if(context != null) {
-            strokeWidth_2 = ud2.v(context, 2);
+            strokeWidth_2 = (int) DisplayUtils.dpToPx(context, 2);
         }
         recolorDrawBuilder2.config.strokeWidth = strokeWidth_2;
         recolorDrawBuilder2.config.strokeColor = Color.parseColor("#FFFF97A1");
@@ -429,10 +427,10 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         recolorDrawBuilder3.solid();
         recolorDrawBuilder3.config.solidColor = -1;
         recolorDrawBuilder3.pressedColor = Color.parseColor("#aaFF97A1");
-        Context context_2 = k();
+        Context context_2 = getContext();
         int strokeWidth_3 = 4;
         if(context_2 != null) {
-            strokeWidth_3 = ud2.v(context_2, 2);
+            strokeWidth_3 = (int) DisplayUtils.dpToPx(context_2, 2);
         }
         recolorDrawBuilder3.config.strokeWidth = strokeWidth_3;
         recolorDrawBuilder3.config.strokeColor = Color.parseColor("#FFFF97A1");
@@ -443,9 +441,9 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         rootDrawBuilder.rectangle();
         rootDrawBuilder.solid();
         rootDrawBuilder.config.solidColor = -1;
-        Context context_3 = k();
+        Context context_3 = getContext();
         if(context_3 != null) {
-            cornerRadius = ud2.v(context_3, 10);
+            cornerRadius = (int) DisplayUtils.dpToPx(context_3, 10);
         }
         rootDrawBuilder.config.topLeftRadius = cornerRadius;
         rootDrawBuilder.config.topRightRadius = cornerRadius;
@@ -469,7 +467,7 @@ public final class ArtsEntryDialog extends i.m.a.c_2 {
         HashMap cache = this.viewCache;
         View view = (View)cache.get(resourceId);
         if(view == null) {
-            view = this.G;
+            view = this.getView();
             if(view == null) {
                 view = null;
             }

@@ -24,10 +24,10 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 // Any other index throws a NullPointerException.
                 throw null;
             }
-            ((ExitDialogFragment) this.owner).u0(false, false);
+            ((ExitDialogFragment) this.owner).dismiss();
             return;
         }
-        Activity activity = ((ExitDialogFragment) this.owner).f();
+        Activity activity = ((ExitDialogFragment) this.owner).getActivity();
         if (activity != null) {
             activity.finish();
         }

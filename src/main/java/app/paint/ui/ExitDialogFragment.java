@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.ids.ResourceIds;
 
-import i.m.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import k.p.c.h_2;
 
@@ -21,11 +21,11 @@ import java.util.HashMap;
  * Confirm-exit dialog. The inflated layout holds an exit_sure and an exit_cancel text view, each
  * wired to an ExitDialogClickListener.
  */
-public final class ExitDialogFragment extends c_2 {
+public final class ExitDialogFragment extends DialogFragment {
     public HashMap viewCache;
 
     @Override
-    public View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             return layoutInflater.inflate(paint.fun.color.by.number.art.R.layout.exit_confirm, viewGroup, false);
         }
@@ -35,8 +35,8 @@ public final class ExitDialogFragment extends c_2 {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the cached views lets a later view be looked up again instead of returning
         // stale ones from the old view.
         HashMap hashMap = this.viewCache;
@@ -46,11 +46,11 @@ public final class ExitDialogFragment extends c_2 {
     }
 
     @Override
-    public void Y() {
-        // The flag is set directly instead of calling super, and then the dialog window is
+    public void onResume() {
+        // super.onResume() runs first, and then the dialog window is
         // resized.
-        this.E = true;
-        Dialog dialog = this.d0;
+        super.onResume();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             h_2.b(dialog, "dialog!!");
             Window window = dialog.getWindow();
@@ -60,7 +60,7 @@ public final class ExitDialogFragment extends c_2 {
                 // and is only as tall as its content.
                 attributes.width = -1;
                 attributes.height = -2;
-                Dialog dialog2 = this.d0;
+                Dialog dialog2 = this.getDialog();
                 if (dialog2 != null) {
                     h_2.b(dialog2, "dialog!!");
                     Window window2 = dialog2.getWindow();
@@ -87,7 +87,7 @@ public final class ExitDialogFragment extends c_2 {
     }
 
     @Override
-    public void c0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             ((TextView) findCachedView(ResourceIds.exit_sure)).setOnClickListener(new ExitDialogClickListener(0, this));
             ((TextView) findCachedView(ResourceIds.exit_cancel)).setOnClickListener(new ExitDialogClickListener(1, this));
@@ -108,7 +108,7 @@ public final class ExitDialogFragment extends c_2 {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.G;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

@@ -25,13 +25,13 @@ public final class ProgressTarget extends ColorLineViewTarget<ColorLineView> {
 
 
     @Override
-    public void b(BlockLayout blockLayout, c.d.a.s.k.b<? super BlockLayout> transition) {
+    public void onResourceReady(BlockLayout blockLayout, com.bumptech.glide.request.transition.Transition<? super BlockLayout> transition) {
         if (blockLayout == null) {
             k.p.c.h_2.f("resource");
             throw null;
         }
 
-        ColorLineView.bindDrawData$default(d_3, blockLayout, false, 2, null);
+        ColorLineView.bindDrawData$default(view, blockLayout, false, 2, null);
         // Ratio of coloured blocks to all blocks; for example, 30 out of 120 gives 0.25. Zero
         // blocks gives NaN, which is treated as in progress.
         float size = (float)blockLayout.getBlockCopy().size() / blockLayout.getBlocks().size();

@@ -20,7 +20,7 @@ public final class ReindexTarget extends ColorLineViewTarget<ColorLineView> {
     }
 
     @Override
-    public void b(BlockLayout blockLayout, c.d.a.s.k.b<? super BlockLayout> transition) {
+    public void onResourceReady(BlockLayout blockLayout, com.bumptech.glide.request.transition.Transition<? super BlockLayout> transition) {
         if(blockLayout == null) {
             k.p.c.h_2.f("resource");
             throw null;

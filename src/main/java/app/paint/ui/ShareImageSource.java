@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import app.adapter.Callback;
 import app.block.BlockLayout;
 import app.block.BlockPath;
 import app.block.ColoredBlockEntity;
@@ -21,19 +22,19 @@ import java.io.FileOutputStream;
 /**
  * Renders the draw data to a JPEG file and adds it to the media store, then emits the file.
  */
-public final class ShareImageSource<T> implements j.a.d<File> {
+public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubscribe<File> {
     public final BlockLayout drawData;
     public final ArtsEntryDialog dialog;
-    public final PermissionCallback callback;
+    public final Callback callback;
 
-    public ShareImageSource(BlockLayout blockLayout, ArtsEntryDialog artsEntryDialog, PermissionCallback permissionCallback) {
+    public ShareImageSource(BlockLayout blockLayout, ArtsEntryDialog artsEntryDialog, Callback permissionCallback) {
         drawData = blockLayout;
         dialog = artsEntryDialog;
         callback = permissionCallback;
     }
 
     @Override
-    public final void a(j.a.c_2<File> emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter<File> emitter) {
         Integer num = drawData.getEndIndex();
         // A missing end or start index defaults to 500. The scale fits the drawing into the stored
         // screen dimensions: for example, 1080/500 and 1920/500 give min 2.16, so the bitmap is
@@ -95,7 +96,7 @@ public final class ShareImageSource<T> implements j.a.d<File> {
         catch(FileNotFoundException e3) {
             e3.printStackTrace();
         }
-        j.a.l.e.a.b.a createEmitter = ((j.a.l.e.a.b.a) emitter);
-        createEmitter.b(imageFile);
+        io.reactivex.ObservableEmitter<File> createEmitter = emitter;
+        createEmitter.onNext(imageFile);
     }
 }

@@ -3,6 +3,8 @@ package app.paint.ui;
 import android.content.Context;
 import android.view.View;
 
+import app.adapter.Callback;
+
 import k.p.c.h_2;
 
 /**
@@ -18,17 +20,17 @@ public final class StoragePermissionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         if (context == null) {
             h_2.e();
             throw null;
         }
         // A result other than 0 (PERMISSION_GRANTED) means access was not granted. The click then
         // only requests it, and exporting waits for another click.
-        if (i.i.f.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            fragment.h0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
         } else {
-            fragment.exportImage(new PermissionCallback() {
+            fragment.exportImage(new Callback() {
                 @Override
                 public void onDone() {
                     ArtsEntryDialog.shareAndClose(fragment);

@@ -24,7 +24,7 @@ public final class WellDoneFragment extends Fragment {
     public HashMap viewCache;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         if(inflater == null) {
             k.p.c.h_2.f("inflater");
             throw null;
@@ -34,8 +34,8 @@ public final class WellDoneFragment extends Fragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap map = this.viewCache;
         if(map != null) {
             map.clear();
@@ -43,7 +43,7 @@ public final class WellDoneFragment extends Fragment {
     }
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if(view == null) {
             k.p.c.h_2.f("view");
             throw null;
@@ -73,7 +73,7 @@ public final class WellDoneFragment extends Fragment {
         HashMap cache = viewCache;
         View view = (View)cache.get(resourceId);
         if(view == null) {
-            view = G;
+            view = getView();
             if(view == null) {
                 return null;
             }

@@ -3,12 +3,12 @@ package c.d.a;
 import android.content.Context;
 
 import app.paint.glide.PaintRequestManager;
-import c.d.a.p.m_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class b implements c.d.a.p.l_2.b {
+public final class b implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory {
 	
 	@Override
-	public k_2 a(d parent, c.d.a.p.h_2 tracker, m_2 node, Context context) {
+	public com.bumptech.glide.RequestManager build(com.bumptech.glide.Glide parent, com.bumptech.glide.manager.Lifecycle tracker, RequestManagerTreeNode node, Context context) {
 		// Builds a new PaintRequestManager on every call, passing all four arguments unchanged.
 		return new PaintRequestManager(parent, tracker, node, context);
 	}

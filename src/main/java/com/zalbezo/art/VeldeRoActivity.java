@@ -31,43 +31,35 @@ import androidx.fragment.app.Fragment;
 import app.block.BlockLayout;
 import app.block.ColoredBlockEntity;
 import app.listener.ColorSequenceStarter;
-import app.paint.ui.ZoomOutListener;
+import app.listener.OnZoomOutListener;
 import app.ui.AppGlobals;
 import app.ui.ColorClipAnimator;
 import app.ui.ColorSolidLoader;
 import app.ui.EmptyAdListener;
-import app.paint.common.util.BitmapUtil;
-import app.paint.event.EventMessage;
-import app.paint.home.data.ArtRepository;
+import app.shatter.BitmapUtil;
+import app.holder.EventMessage;
+import app.paint.cache.PaintCache;
 import app.db.dao.PaintInfoDao;
 import app.db.dao.PaintInfoDaoImpl;
 import app.db.entity.UserPaintInfo;
-import app.paint.home.glide.PaintGlideRequest;
-import app.paint.home.glide.PaintGlideRequests;
-import app.paint.home.model.ArtItem;
+import app.paint.glide.PaintRequestBuilder;
+import app.paint.glide.PaintRequestManager;
+import app.model.ArtItem;
 import app.paint.home.model.PaintEntity;
 import app.paint.home.ui.DrawDataProvider;
 import app.paint.ui.FinishedFrontFragment;
 import app.paint.ui.WellDoneFragment;
 import app.ids.ResourceIds;
 
-import c.d.a.RequestBuilder;
-import c.d.a.RequestManager;
-import c.d.a.s.FutureTarget;
-import c.d.a.s.RequestFutureTarget;
-import c.d.a.u.Executors;
-import c.e.b.a.a.AdRequest;
-import c.e.b.a.a.AdSize;
-import c.e.b.a.a.g0.RewardedAd;
-import c.e.b.a.a.g0.RewardedAdLoadCallback;
-import c.e.b.a.e.a.bk2;
-import c.e.b.a.e.a.jn2;
-import c.e.b.a.e.a.ki;
-import c.e.b.a.e.a.kn2;
-import c.e.b.a.e.a.ni;
-import c.e.b.a.e.a.ud2;
-import c.e.e.Gson;
-import c.e.e.JsonIOException;
+import com.bumptech.glide.RequestBuilder;
+import app.paint.glide.GlideApp;
+import com.bumptech.glide.request.FutureTarget;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import com.google.android.gms.ads.AdView;
 import com.zalbezo.art.explosefield.ExplosionField;
@@ -76,22 +68,21 @@ import com.veldero.shadercolor.widget.ColorLineView;
 import com.veldero.shadercolor.widget.ColorSolidView;
 import com.veldero.shadercolor.widget.PaintProgressView;
 
-import i.b.k.p_2;
-import i.g.b.ConstraintSet;
-import i.m.a.BackStackRecord;
-import i.m.a.FragmentManagerImpl;
-import i.s.EntityInsertionAdapter;
-import i.s.RoomDatabase;
-import i.s.SharedSQLiteStatement;
-import i.u.a.f.FrameworkSQLiteStatement;
-import i.w.u;
+import androidx.room.Room;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.a.ObservableEmitter;
-import j.a.ObservableOnSubscribe;
-import j.a.i.CompositeDisposable;
-import j.a.i.Disposable;
-import j.a.l.e.a.ObservableCreate;
-import j.a.m.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -108,10 +99,10 @@ import java.util.Iterator;
 import java.util.concurrent.Future;
 
 import k.p.c.Intrinsics;
-import k.p.c.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,7 +115,7 @@ import unnamed.PaintHelpClickListener;
  * shows banner and rewarded ads.
  */
 public final class VeldeRoActivity extends BaseActivity implements DrawDataProvider,
-        ZoomOutListener {
+        OnZoomOutListener {
     public static final int NO_INDEX = 0;
     public final Runnable showTipsTask;
     public final Handler handler = new Handler();
@@ -186,10 +177,10 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             color_full_view.clearFocus();
             // Otherwise the view is drawn into a new ARGB_8888 bitmap of its own size; when that
             // bitmap is null the fields are handed null.
-            bitmapCaptureView = BitmapUtil.createBitmapSafely(color_full_view.getWidth(),
+            bitmapCaptureView = BitmapUtil.createBitmapWithRetry(color_full_view.getWidth(),
                     color_full_view.getHeight(), Bitmap.Config.ARGB_8888, 1);
             if (bitmapCaptureView != null) {
-                Canvas canvas = BitmapUtil.canvas;
+                Canvas canvas = BitmapUtil.scratchCanvas;
                 // The shared canvas is locked so that no other caller can swap its bitmap
                 // mid-draw, and it is detached afterwards so it does not keep a reference to the
                 // capture.
@@ -221,14 +212,14 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        BackPressHandler.handle(this);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registration must come before any posted message can arrive; onDestroy unregisters it.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_main);
         ((ColorSolidView) findCachedView(ResourceIds.color_full_view)).setProgressChangeListener(
                 (PaintProgressView) findCachedView(ResourceIds.paint_arts_progress));
@@ -283,16 +274,16 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         // Target square for the finished picture: as wide as the screen less two margins, and as
         // tall as it is wide. For example, a 1080 px screen with a 40 px margin gives a 1000 x
         // 1000 box starting 40 px from the left.
-        Rect rect = new Rect(dimensionPixelSize2, dimensionPixelSize, AppGlobals.screenWidth -
-                dimensionPixelSize2, (AppGlobals.screenWidth - dimensionPixelSize2 * 2) +
+        Rect rect = new Rect(dimensionPixelSize2, dimensionPixelSize, AppGlobals.sessionCounter -
+                dimensionPixelSize2, (AppGlobals.sessionCounter - dimensionPixelSize2 * 2) +
                 dimensionPixelSize);
         color_full_view.setBackgroundColor(-1);
         int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_top);
         int dimensionPixelSize4 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_margin);
         // Same square as above, rebuilt because this copy is shifted into the view's own
         // coordinates.
-        Rect rect2 = new Rect(dimensionPixelSize4, dimensionPixelSize3, AppGlobals.screenWidth -
-                dimensionPixelSize4, (AppGlobals.screenWidth - dimensionPixelSize4 * 2) +
+        Rect rect2 = new Rect(dimensionPixelSize4, dimensionPixelSize3, AppGlobals.sessionCounter -
+                dimensionPixelSize4, (AppGlobals.sessionCounter - dimensionPixelSize4 * 2) +
                 dimensionPixelSize3);
         Rect fromRect = new Rect();
         Point point = new Point();
@@ -320,8 +311,8 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                 (1 - height) * height2, toRect, dimensionPixelSize3));
         valueAnimation.start();
         ColorSolidView colorSolidView = color_full_view;
-        int drawWidth = colorSolidView.getDrawWidth();
-        int drawHeight = colorSolidView.getDrawHeight();
+        int drawWidth = colorSolidView.getDrawDataWidth();
+        int drawHeight = colorSolidView.getDrawDataHeight();
         // Scale at which the whole drawing fits the target square, taking the tighter of the two
         // axes.
         float fitScale = Math.min(rect.width() * 1.0f / drawWidth, rect.height() * 1.0f / drawHeight);
@@ -349,21 +340,21 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         Intrinsics.b(home_page_arts_finished_root_bg, "home_page_arts_finished_root_bg");
         home_page_arts_finished_root_bg.setVisibility(View.VISIBLE);
         WellDoneFragment wellDoneFragment = new WellDoneFragment();
-        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) o();
-        BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         Intrinsics.b(beginTransaction, "supportFragmentManager.beginTransaction()");
-        beginTransaction.b(R.id.home_page_arts_finished_root_bg, wellDoneFragment);
-        beginTransaction.d();
+        beginTransaction.add(R.id.home_page_arts_finished_root_bg, wellDoneFragment);
+        beginTransaction.commit();
         int i = ResourceIds.home_page_arts_finished_root_front;
         FrameLayout home_page_arts_finished_root_front = (FrameLayout) findCachedView(i);
         Intrinsics.b(home_page_arts_finished_root_front, "home_page_arts_finished_root_front");
         home_page_arts_finished_root_front.setVisibility(View.VISIBLE);
         FinishedFrontFragment finishedFrontFragment = new FinishedFrontFragment();
-        FragmentManagerImpl fragmentManager2 = (FragmentManagerImpl) o();
-        BackStackRecord beginTransaction2 = new BackStackRecord(fragmentManager2);
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
+        FragmentTransaction beginTransaction2 = fragmentManager2.beginTransaction();
         Intrinsics.b(beginTransaction2, "supportFragmentManager.beginTransaction()");
-        beginTransaction2.b(R.id.home_page_arts_finished_root_front, finishedFrontFragment);
-        beginTransaction2.d();
+        beginTransaction2.add(R.id.home_page_arts_finished_root_front, finishedFrontFragment);
+        beginTransaction2.commit();
         // The front overlay fades to full alpha over 2.5 s; it is slower than the 1.5 s zoom and
         // clip.
         ViewPropertyAnimator alpha = ((FrameLayout) findCachedView(i)).animate().alpha(1.0f);
@@ -384,20 +375,20 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         if (paintEvent.type != 1) {
             return;
         }
-        Fragment b = o().b(R.id.home_page_arts_finished_root_bg);
+        Fragment b = getSupportFragmentManager().findFragmentById(R.id.home_page_arts_finished_root_bg);
         if (b != null) {
-            BackStackRecord beginTransaction = new BackStackRecord((FragmentManagerImpl) o());
-            beginTransaction.f(b);
-            beginTransaction.d();
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.remove(b);
+            beginTransaction.commit();
         }
-        Fragment b2 = o().b(R.id.home_page_arts_finished_root_front);
+        Fragment b2 = getSupportFragmentManager().findFragmentById(R.id.home_page_arts_finished_root_front);
         if (b2 != null) {
-            BackStackRecord beginTransaction2 = new BackStackRecord((FragmentManagerImpl) o());
-            beginTransaction2.f(b2);
-            beginTransaction2.d();
+            FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
+            beginTransaction2.remove(b2);
+            beginTransaction2.commit();
         }
         ((ColorSolidView) findCachedView(ResourceIds.color_full_view)).reset();
-        ColorLineView.bindDrawData((ColorSolidView) findCachedView(ResourceIds.color_full_view), null, false, 2, null);
+        ColorLineView.bindDrawData$default((ColorSolidView) findCachedView(ResourceIds.color_full_view), null, false, 2, null);
         PaintProgressView paint_arts_progress = (PaintProgressView) findCachedView(ResourceIds.paint_arts_progress);
         Intrinsics.b(paint_arts_progress, "paint_arts_progress");
         paint_arts_progress.setVisibility(View.VISIBLE);
@@ -420,23 +411,19 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             }
             // The first request decodes the drawing data into the picture view through
             // ColorSolidLoader.
-            PaintGlideRequest drawDataRequest = ud2.j0(this).d(BlockLayout.class);
-            drawDataRequest.H = str;
-            drawDataRequest.K = true;
-            RequestBuilder sizedRequest = drawDataRequest.i(100, 100);
+            PaintRequestBuilder<BlockLayout> drawDataRequest = GlideApp.with(this).as(BlockLayout.class);
+            RequestBuilder<BlockLayout> sizedRequest = drawDataRequest.load(str).override(100, 100);
             ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
             Intrinsics.b(color_full_view, "color_full_view");
-            sizedRequest.u(new ColorSolidLoader(this,
+            sizedRequest.into(new ColorSolidLoader(this,
                     color_full_view));
-            PaintGlideRequests glideRequests = ud2.j0(this);
+            PaintRequestManager glideRequests = GlideApp.with(this);
             // The second request downloads the same URL as a file into a future; savePaintResult
             // blocks on it when it needs the source file copied.
-            RequestBuilder requestFuture = ((PaintGlideRequest) ((RequestManager) glideRequests).d(File.class)
-                    .r_3(RequestManager.o)).i(100, 100);
-            requestFuture.H = str;
-            requestFuture.K = true;
-            RequestFutureTarget<File> requestFuture1 = new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestFuture.v(requestFuture1, requestFuture1, Executors.b);
+            RequestBuilder<File> requestFuture = glideRequests.downloadOnly()
+                    .override(100, 100);
+            requestFuture = requestFuture.load(str);
+            FutureTarget<File> requestFuture1 = requestFuture.submit();
             this.futureTarget = requestFuture1;
         }
         loadRewardedAd();
@@ -450,113 +437,57 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             ((ConstraintLayout) findCachedView(ResourceIds.home_page_paint_art)).addView(adView);
             ConstraintSet constraintSet = new ConstraintSet();
             ConstraintLayout home_page_paint_art = (ConstraintLayout) findCachedView(ResourceIds.home_page_paint_art);
-            int childCount = home_page_paint_art.getChildCount();
-            // Inlined clone of the layout's current constraints
-            constraintSet.a_4.clear();
-            for (int i = 0; i < childCount; i++) {
-                View childAt = home_page_paint_art.getChildAt(i);
-
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) childAt.getLayoutParams();
-                int id = childAt.getId();
-                // The cloned constraint set needs an id on every child; the banner gets one from
-                // generateViewId before it is added.
-                if (id == -1) {
-                    throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
-                }
-                if (!constraintSet.a_4.containsKey(id)) {
-                    constraintSet.a_4.put(id, new ConstraintSet.Constraint());
-                }
-                ConstraintSet.Constraint constraint = constraintSet.a_4.get(id);
-                constraint.b(id, layoutParams);
-                constraint.J = childAt.getVisibility();
-                constraint.U = childAt.getAlpha();
-                constraint.X = childAt.getRotation();
-                constraint.Y = childAt.getRotationX();
-                constraint.Z = childAt.getRotationY();
-                constraint.a0 = childAt.getScaleX();
-                constraint.b0 = childAt.getScaleY();
-                float pivotX = childAt.getPivotX();
-                float pivotY = childAt.getPivotY();
-                // A pivot of (0,0) is left out, so the constraint keeps its default pivot.
-                if (!(pivotX == 0.0 && pivotY == 0.0)) {
-                    constraint.c0 = pivotX;
-                    constraint.d0 = pivotY;
-                }
-                constraint.e0 = childAt.getTranslationX();
-                constraint.f0 = childAt.getTranslationY();
-                constraint.g0 = childAt.getTranslationZ();
-                if (constraint.V) {
-                    constraint.W = childAt.getElevation();
-                }
-                if (childAt instanceof Barrier) {
-                    Barrier barrier = (Barrier) childAt;
-                    constraint.r0 = barrier.j.m0;
-                    constraint.u0 = barrier.getReferencedIds();
-                    constraint.s0 = barrier.getType();
-                }
-            }
+            // Clone of the layout's current constraints
+            // The cloned constraint set needs an id on every child; the banner gets one from
+            // generateViewId before it is added.
+            constraintSet.clone(home_page_paint_art);
             Intrinsics.b(home_page_paint_art, "home_page_paint_art");
             // The banner is pinned to the parent's left, right and bottom, with 0.5 horizontal
             // bias to center it.
-            constraintSet.b(adView.getId(), 1, home_page_paint_art.getId(), 1);
+            constraintSet.connect(adView.getId(), 1, home_page_paint_art.getId(), 1);
             Intrinsics.b(home_page_paint_art, "home_page_paint_art");
-            constraintSet.b(adView.getId(), 2, home_page_paint_art.getId(), 2);
+            constraintSet.connect(adView.getId(), 2, home_page_paint_art.getId(), 2);
             Intrinsics.b(home_page_paint_art, "home_page_paint_art");
-            constraintSet.b(adView.getId(), 4, home_page_paint_art.getId(), 4);
-            if (!constraintSet.a_4.containsKey(adView.getId())) {
-                constraintSet.a_4.put(adView.getId(), new ConstraintSet.Constraint());
-            }
-            constraintSet.a_4.get(adView.getId()).u = 0.5f;
+            constraintSet.connect(adView.getId(), 4, home_page_paint_art.getId(), 4);
+            constraintSet.setHorizontalBias(adView.getId(), 0.5f);
             ConstraintLayout home_page_paint_art2 = (ConstraintLayout) findCachedView(ResourceIds.home_page_paint_art);
-            constraintSet.a(home_page_paint_art2);
+            constraintSet.applyTo(home_page_paint_art2);
             // The clone is applied directly, so no stored constraint set is kept on the layout.
             home_page_paint_art2.setConstraintSet(null);
             this.adView = adView;
         }
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(builder);
+        AdRequest request = builder.build();
         AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.a(request);
+            adView2.loadAd(request);
             adView2.setAdListener(new EmptyAdListener());
         }
     }
 
     public final void loadRewardedAd() {
         // A new rewarded ad is requested only when there is none or the current one reports false
-        // from a(); the flag is cleared by either callback.
-        if (this.rewardedAd == null || !this.rewardedAd.a()) {
+        // from isLoaded(); the flag is cleared by either callback.
+        if (this.rewardedAd == null || !this.rewardedAd.isLoaded()) {
             this.rewardLoading = true;
             this.rewardedAd = new RewardedAd(this, "YOUR_REWARDED_AD_UNIT_ID");
             RewardedAdLoadCallback rewardedAdCallback = new RewardedAdLoadCallback() {
                 @Override
-                public void a(int errorCode) {
+                public void onRewardedAdFailedToLoad(int errorCode) {
                     VeldeRoActivity.this.rewardLoading = false;
                 }
 
                 @Override
-                public void b() {
+                public void onRewardedAdLoaded() {
                     VeldeRoActivity.this.rewardLoading = false;
                 }
             };
-            jn2 builder = new jn2();
-            builder.d.add("YOUR_TEST_DEVICE_ID");
-            kn2 adRequest = new kn2(builder);
             RewardedAd rewardedAdHolder = this.rewardedAd;
             if (rewardedAdHolder == null) {
                 Intrinsics.g("mRewardedAd");
                 throw null;
             }
-            ki rewardedAdInternal = rewardedAdHolder.a;
-            if (rewardedAdInternal != null) {
-                try {
-                    rewardedAdInternal.b.a3(bk2.a(rewardedAdInternal.c_4, adRequest),
-                            new ni(rewardedAdCallback, rewardedAdInternal));
-                } catch (RemoteException e) {
-                    u.B2("#007 Could not call remote " +
-                            "method.", e);
-                }
-            }
+            rewardedAdHolder.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build(), rewardedAdCallback);
         }
     }
 
@@ -602,7 +533,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         Class cls = arrayList.getClass();
         StringWriter stringWriter = new StringWriter();
         try {
-            gson.f(arrayList, cls, gson.e(stringWriter));
+            gson.toJson(arrayList, cls, gson.newJsonWriter(stringWriter));
             String valueOf = stringWriter.toString();
             // Share of blocks colored. State 2 means it is exactly complete, 1 means in progress;
             // for example, 50 of 200 gives 0.25 and state 1.
@@ -617,32 +548,32 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     null, valueOf,
                     i, size2,
                     currentTimeMillis);
-            ObjectRef pathRef = new ObjectRef<>();
-            pathRef.c = null;
+            Ref.ObjectRef pathRef = new Ref.ObjectRef<>();
+            pathRef.element = null;
             int paintState = i;
             // Runs on a background scheduler because it can block on the download and on database
             // work.
             ObservableOnSubscribe<Void> task = new ObservableOnSubscribe<Void>() {
                 @Override
-                public final void a(ObservableEmitter<Void> emitter) throws Exception {
+                public final void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                     Context context = VeldeRoActivity.this;
                     if (context == null) {
                         Intrinsics.f("context");
                         throw null;
                     }
-                    PaintDatabase database = PaintDatabase.instance;
+                    PaintDatabase database = PaintDatabase.INSTANCE;
                     // The Room database is built lazily and cached in a static field. Two threads
                     // arriving together could each build one.
                     if (database == null) {
-                        RoomDatabase builtDatabase = p_2.v(context.getApplicationContext(), PaintDatabase.class,
-                                "paintDb").b();
+                        RoomDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class,
+                                "paintDb").build();
                         Intrinsics.b(builtDatabase, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
                         database = (PaintDatabase) builtDatabase;
-                        PaintDatabase.instance = database;
+                        PaintDatabase.INSTANCE = database;
                     }
-                    PaintInfoDao paintInfoDao = database.paintInfoDao();
+                    PaintInfoDao paintInfoDao = database.getUserPaintInfoDao();
                     PaintInfoDaoImpl paintInfoDaoImpl = (PaintInfoDaoImpl) paintInfoDao;
-                    UserPaintInfo savedInfo = paintInfoDaoImpl.findByName(name);
+                    UserPaintInfo savedInfo = paintInfoDaoImpl.findBySvgFileName(name);
                     PaintEntity paintEntity;
                     EventMessage message;
                     if (savedInfo == null) {
@@ -680,7 +611,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                                         output.write(buffer, 0, read);
                                     }
                                     output.flush();
-                                    userPaintInfo.filePath = file.getAbsolutePath();
+                                    userPaintInfo.svgUrl = file.getAbsolutePath();
                                     fileCopied = true;
                                 } catch (Exception e) {
                                     // The result is not saved when the source file cannot be copied
@@ -693,7 +624,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                                     }
                                 }
                             } else {
-                                userPaintInfo.filePath = file.getAbsolutePath();
+                                userPaintInfo.svgUrl = file.getAbsolutePath();
                             }
                         } else {
                             fileCopied = false;
@@ -704,47 +635,37 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                         if (arrayList.size() <= 0 || !fileCopied && !fileReady) {
                             return;
                         }
-                        // Insert runs inside a transaction; k() marks it successful and g() ends
-                        // it even when an error is thrown.
-                        paintInfoDaoImpl.database.b();
-                        paintInfoDaoImpl.database.c();
+                        // Insert runs inside a transaction; setTransactionSuccessful() marks it
+                        // successful and endTransaction() ends it even when an error is thrown.
+                        paintInfoDaoImpl.__db.assertNotSuspendingTransaction();
+                        paintInfoDaoImpl.__db.beginTransaction();
                         try {
-                            EntityInsertionAdapter insertionAdapter = paintInfoDaoImpl.insertionAdapter;
-                            FrameworkSQLiteStatement statement = insertionAdapter.a();
-                            try {
-                                insertionAdapter.d(statement, userPaintInfo);
-                                statement.d.executeInsert();
-                            } catch (Throwable e) {
-                                insertionAdapter.c(statement);
-                                throw e;
-                            }
-                            if (statement == insertionAdapter.c) {
-                                insertionAdapter.a.set(false);
-                            }
-                            paintInfoDaoImpl.database.k();
+                            EntityInsertionAdapter<UserPaintInfo> insertionAdapter = paintInfoDaoImpl.__insertionAdapterOfUserPaintInfo;
+                            insertionAdapter.insert(userPaintInfo);
+                            paintInfoDaoImpl.__db.setTransactionSuccessful();
                         } finally {
-                            paintInfoDaoImpl.database.g();
+                            paintInfoDaoImpl.__db.endTransaction();
                         }
                         // Source 0 takes the saved local file path; source 1 looks the path up by
                         // name in the repository list. Any other source posts no event.
                         int source = VeldeRoActivity.this.fromSource;
                         if (source == 0) {
-                            pathRef.c = userPaintInfo.filePath;
+                            pathRef.element = userPaintInfo.svgUrl;
                         } else if (source == 1) {
-                            ArtRepository repository = ArtRepository.instance;
-                            ArrayList<ArtItem> artItems = ArtRepository.artItems;
+                            PaintCache repository = PaintCache.EMPTY;
+                            ArrayList<ArtItem> artItems = PaintCache.recentPaints;
                             if (artItems != null) {
                                 Iterator<ArtItem> iterator = artItems.iterator();
                                 while (iterator.hasNext()) {
                                     ArtItem artItem = iterator.next();
-                                    if (Intrinsics.a(artItem.name, name)) {
-                                        pathRef.c = artItem.path;
+                                    if (Intrinsics.a(artItem.svgFileName, name)) {
+                                        pathRef.element = artItem.artUrl;
                                         break;
                                     }
                                 }
                             }
                         }
-                        String path = (String) pathRef.c;
+                        String path = (String) pathRef.element;
                         if (path == null) {
                             return;
                         }
@@ -761,7 +682,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     } else {
                         // If the colors are unchanged since the last save, there is no update and
                         // no event, so repeated onStop calls are no-ops.
-                        if (Intrinsics.a(valueOf, savedInfo.coloredPathJson)) {
+                        if (Intrinsics.a(valueOf, savedInfo.colorPathJson)) {
                             return;
                         }
                         String colorStr = valueOf;
@@ -769,49 +690,47 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                         int state = paintState;
                         float imgRatio = size2;
                         String fileName = name;
-                        paintInfoDaoImpl.database.b();
-                        FrameworkSQLiteStatement statement = paintInfoDaoImpl.updateStatement.a();
+                        paintInfoDaoImpl.__db.assertNotSuspendingTransaction();
+                        SupportSQLiteStatement statement = paintInfoDaoImpl.__preparedStmtOfUpdateColorStatus.acquire();
                         // Bind order follows the update statement: colors, state, ratio, then the
                         // name as the WHERE key.
-                        statement.c.bindString(1, colorStr);
-                        statement.c.bindLong(2, state);
-                        statement.c.bindDouble(3, imgRatio);
+                        statement.bindString(1, colorStr);
+                        statement.bindLong(2, state);
+                        statement.bindDouble(3, imgRatio);
                         if (fileName == null) {
-                            statement.c.bindNull(4);
+                            statement.bindNull(4);
                         } else {
-                            statement.c.bindString(4, fileName);
+                            statement.bindString(4, fileName);
                         }
-                        paintInfoDaoImpl.database.c();
+                        paintInfoDaoImpl.__db.beginTransaction();
                         try {
-                            statement.f();
-                            paintInfoDaoImpl.database.k();
+                            statement.executeUpdateDelete();
+                            paintInfoDaoImpl.__db.setTransactionSuccessful();
                         } finally {
-                            paintInfoDaoImpl.database.g();
-                            SharedSQLiteStatement updateStatement = paintInfoDaoImpl.updateStatement;
+                            paintInfoDaoImpl.__db.endTransaction();
+                            SharedSQLiteStatement updateStatement = paintInfoDaoImpl.__preparedStmtOfUpdateColorStatus;
                             // The shared statement is released only if it is the cached instance,
                             // so it can be reused.
-                            if (statement == updateStatement.c) {
-                                updateStatement.a.set(false);
-                            }
+                            updateStatement.release(statement);
                         }
                         int source = VeldeRoActivity.this.fromSource;
                         if (source == 0) {
-                            pathRef.c = savedInfo.filePath;
+                            pathRef.element = savedInfo.svgUrl;
                         } else if (source == 1) {
-                            ArtRepository repository = ArtRepository.instance;
-                            ArrayList<ArtItem> artItems = ArtRepository.artItems;
+                            PaintCache repository = PaintCache.EMPTY;
+                            ArrayList<ArtItem> artItems = PaintCache.recentPaints;
                             if (artItems != null) {
                                 Iterator<ArtItem> iterator = artItems.iterator();
                                 while (iterator.hasNext()) {
                                     ArtItem artItem = iterator.next();
-                                    if (Intrinsics.a(artItem.name, name)) {
-                                        pathRef.c = artItem.path;
+                                    if (Intrinsics.a(artItem.svgFileName, name)) {
+                                        pathRef.element = artItem.artUrl;
                                         break;
                                     }
                                 }
                             }
                         }
-                        String path = (String) pathRef.c;
+                        String path = (String) pathRef.element;
                         if (path == null) {
                             return;
                         }
@@ -828,14 +747,14 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     }
                     message.data = paintEntity;
                     // Type 3 carries the saved entity to subscribers elsewhere in the app.
-                    EventBus.b().f(message);
+                    EventBus.getDefault().post(message);
                 }
             };
-            Disposable e = new ObservableCreate<>(task).i(Schedulers.a_4).e(VoidConsumer.INSTANCE);
+            Disposable e = Observable.create(task).subscribeOn(Schedulers.io()).subscribe(VoidConsumer.INSTANCE);
             Intrinsics.b(e, "Observable.create(Observ\u2026      }\n                }");
             // Added to the composite so that onDestroy disposes it; an unfinished save is dropped
             // then.
-            ud2.b(e, this.disposables);
+            this.disposables.add(e);
         } catch (IOException e2) {
             // Any IO error from the JSON writer is rethrown as JsonIOException.
             throw new JsonIOException(e2);
@@ -851,8 +770,8 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
     public void onDestroy() {
         super.onDestroy();
         // Disposing first stops pending saves from posting events after unregistering.
-        this.disposables.d();
-        EventBus.b().l(this);
+        this.disposables.clear();
+        EventBus.getDefault().unregister(this);
         ExplosionField explosionField = this.explosionField;
         if (explosionField != null) {
             explosionField.clear();
@@ -921,7 +840,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                 Intrinsics.g("mRewardedAd");
                 throw null;
             }
-            rewardedAdHolder.a();
+            rewardedAdHolder.isLoaded();
         }
         // The periodic pulse plays only after more than 15 operations; forced calls skip this
         // check.

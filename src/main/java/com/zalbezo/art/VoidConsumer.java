@@ -1,6 +1,6 @@
 package com.zalbezo.art;
 
-import j.a.k.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores each item; the save observable exists only for its side effects.
@@ -9,7 +9,7 @@ public final class VoidConsumer<T> implements Consumer {
     public static final VoidConsumer INSTANCE = new VoidConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Void paintInfo = (Void) o;
     }
 }

@@ -2,12 +2,12 @@ package app.paint.widget.indicator;
 
 import android.graphics.RectF;
 
-import k.p.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the arc bounds of a {@link CircularProgressDrawable}.
  */
-public final class StrokeRectSupplier extends i_2 implements k.p.b.a<RectF> {
+public final class StrokeRectSupplier extends Lambda<RectF> implements kotlin.jvm.functions.Function0<RectF> {
     public final CircularProgressDrawable drawable;
 
     public StrokeRectSupplier(CircularProgressDrawable drawable) {
@@ -16,7 +16,7 @@ public final class StrokeRectSupplier extends i_2 implements k.p.b.a<RectF> {
     }
 
     @Override
-    public RectF a() {
+    public RectF invoke() {
         // Each side moves inward by half the stroke so the stroke stays inside the bounds; with a
         // stroke of 4 and left 0, the arc's left is 0 + 2 + 0.5 = 2.5.
         RectF arcRect = new RectF();

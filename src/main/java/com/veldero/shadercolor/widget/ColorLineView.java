@@ -16,8 +16,8 @@ import android.view.View;
 import app.block.BlockLayout;
 import app.block.ColorKey;
 import app.block.ColoredBlockEntity;
-import app.event.EventMessage;
-import app.gallery.ArtItem;
+import app.holder.EventMessage;
+import app.model.ArtItem;
 import app.listener.OnBlockChangeListener;
 import app.listener.OnBlockDrawListener;
 import app.listener.OnBlockSelectListener;
@@ -62,13 +62,13 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     public Matrix currentMatrix = new Matrix();
     public ObjectAnimator processAnimator;
     public BlockLayout drawData;
-    public j.a.b<ColoredBlockEntity> subscription;
+    public io.reactivex.Observable<ColoredBlockEntity> subscription;
     public final Matrix originalMatrix = new Matrix();
     public Paint outlinePaint = new Paint(1);
     public OnProgressChangeListener progressChangeListener;
     public Paint grayPaint = new Paint(1);
     public OnBlockSelectListener adapterListener;
-    public j.a.i.a compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public ColorLineView(Context context) {
         this(context, null, 0, 6);
@@ -77,7 +77,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     public final int getDrawDataHeight() {
         BlockLayout blockLayout = this.drawData;
         if (blockLayout != null) {
-            Integer height = blockLayout.getHeight();
+            Integer height = blockLayout.getEndIndex();
             if (height != null) {
                 return height;
             }
@@ -88,7 +88,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     public final int getDrawDataWidth() {
         BlockLayout blockLayout = this.drawData;
         if (blockLayout != null) {
-            Integer width = blockLayout.getWidth();
+            Integer width = blockLayout.getStartIndex();
             if (width != null) {
                 return width;
             }
@@ -108,10 +108,10 @@ public class ColorLineView extends View implements OnBlockDrawListener {
             return;
         }
         if (blockLayout != null) {
-            Integer layoutWidth = blockLayout.getWidth();
+            Integer layoutWidth = blockLayout.getStartIndex();
             // A missing size falls back to 500 so the fit scale can still be computed.
             int drawWidth = layoutWidth != null ? layoutWidth.intValue() : 500;
-            Integer layoutHeight = blockLayout.getHeight();
+            Integer layoutHeight = blockLayout.getEndIndex();
             int drawHeight = layoutHeight != null ? layoutHeight.intValue() : 500;
             float viewHeight = getHeight();
             float viewWidth = getWidth();
@@ -225,7 +225,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.compositeDisposable.e();
+        this.compositeDisposable.dispose();
     }
 
     @Override
@@ -429,10 +429,10 @@ public class ColorLineView extends View implements OnBlockDrawListener {
 
     public final void reset() {
         if (this.subscription != null) {
-            j.a.h.a.a.a();
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         }
         // Disposes the current subscriptions; the container stays usable.
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
         this.showCopy = false;
         List<ColoredBlockEntity> list = this.coloredBlockCopy;
         if (list != null) {
@@ -486,7 +486,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
                 BlockLayout drawData = ColorLineView.this.getDrawData();
                 // Every block is colored, so the picture-complete event is posted.
                 if (drawData != null && ColorLineView.this.getColoredBlock().size() == drawData.getBlocks().size()) {
-                    o.a.a.c_2.b().f(new EventMessage<>(2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(2));
                 }
                 ColorLineView view = ColorLineView.this;
                 ColorKey colorKey = view.colorKey;
@@ -502,7 +502,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         });
         this.colorKey = new ColorKey();
         this.coloredBlock = new ArrayList();
-        this.compositeDisposable = new j.a.i.a();
+        this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public ColorLineView(Context context, AttributeSet attributeSet, int i, int i2) {

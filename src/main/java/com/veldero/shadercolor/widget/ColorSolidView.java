@@ -95,7 +95,7 @@ public final class ColorSolidView extends ColorLineView {
     public final void startIntroAnimation() {
         // The vertical pan limits are taken from the original matrix, so panning stays within the
         // picture at its base scale.
-        minTranslateY = getMatrixTranslateY(getOriginalMatrix()) + getOriginalScaleFactor() * getDrawDataWidth();
+        minTranslateY = getMatrixTranslateY(getOriginalMatrix()) + getOriginalScaleFactor() * getDrawDataHeight();
         maxTranslateY = getMatrixTranslateY(getOriginalMatrix());
 
         ArrayList<ColoredBlockEntity> blockList = colorKeyMapBlocks.get(colorKey);
@@ -180,16 +180,16 @@ public final class ColorSolidView extends ColorLineView {
                                 }
 
                                 // Stops the far horizontal edge passing inside the view's right
-                                // edge; the horizontal extent is taken from the height-based size.
-                                if (dx < 0 && ((scaledHeightAtDown - getWidth() + tx + dx) < 0)) {
-                                    dx = -(scaledHeightAtDown - getWidth() + tx);
+                                // edge; the horizontal extent is taken from the width-based size.
+                                if (dx < 0 && ((scaledWidthAtDown - getWidth() + tx + dx) < 0)) {
+                                    dx = -(scaledWidthAtDown - getWidth() + tx);
                                 }
                                 // At or below the original scale vertical panning is blocked
                                 // entirely.
                                 if (scaleAtDown <= getOriginalScaleFactor()) {
                                     dy = 0;
                                 } else {
-                                    if (dy <= 0 && ((ty + scaledWidthAtDown) < minTranslateY)) {
+                                    if (dy <= 0 && ((ty + scaledHeightAtDown) < minTranslateY)) {
                                         dy = 0;
                                     } else if (dy > 0 && ty > maxTranslateY) {
                                         dy = 0;
@@ -237,8 +237,8 @@ public final class ColorSolidView extends ColorLineView {
                                     float scaledHeight = getZoomScale() * getDrawDataHeight();
                                     float scaledWidth = getZoomScale() * getDrawDataWidth();
                                     if (tx < 0) {
-                                        if ((tx + scaledHeight) <= getWidth()) {
-                                            float dx = getWidth() - (tx + scaledHeight);
+                                        if ((tx + scaledWidth) <= getWidth()) {
+                                            float dx = getWidth() - (tx + scaledWidth);
                                             getCurrentMatrix().postTranslate(dx, 0);
                                         }
                                     } else {
@@ -249,8 +249,8 @@ public final class ColorSolidView extends ColorLineView {
                                     if (ty > maxTranslateY) {
                                         float dy = maxTranslateY - ty;
                                         getCurrentMatrix().postTranslate(0, dy);
-                                    } else if ((ty + scaledWidth) < minTranslateY) {
-                                        float dy = minTranslateY - (ty + scaledWidth);
+                                    } else if ((ty + scaledHeight) < minTranslateY) {
+                                        float dy = minTranslateY - (ty + scaledHeight);
                                         getCurrentMatrix().postTranslate(0, dy);
                                     }
                                 }
@@ -275,7 +275,7 @@ public final class ColorSolidView extends ColorLineView {
                     // These sizes are fixed for the whole drag and use the scale at touch-down.
                     scaledWidthAtDown = (int) (scaleAtDown * getDrawDataWidth());
                     scaledHeightAtDown = (int) (scaleAtDown * getDrawDataHeight());
-                    minTranslateY = getMatrixTranslateY(getOriginalMatrix()) + getOriginalScaleFactor() * getDrawDataWidth();
+                    minTranslateY = getMatrixTranslateY(getOriginalMatrix()) + getOriginalScaleFactor() * getDrawDataHeight();
                     maxTranslateY = getMatrixTranslateY(getOriginalMatrix());
                     break;
                 }
@@ -321,7 +321,7 @@ public final class ColorSolidView extends ColorLineView {
                                         if (paintScrollListener != null) {
                                             paintScrollListener.onBlockChanged(colorKey);
                                         }
-                                        colorKey.extraInt1++;
+                                        colorKey.coloredCount++;
                                         if (blockPaintListener != null) {
                                             blockPaintListener.onBlockTouched(colorKey);
                                         }
@@ -441,8 +441,8 @@ public final class ColorSolidView extends ColorLineView {
             float scaledWidth = getZoomScale() * getDrawDataWidth();
 
             if (tx < 0) {
-                if ((tx + scaledHeight) <= getWidth()) {
-                    dx = getWidth() - (tx + scaledHeight);
+                if ((tx + scaledWidth) <= getWidth()) {
+                    dx = getWidth() - (tx + scaledWidth);
                     getCurrentMatrix().postTranslate(dx, 0);
                 }
             } else {
@@ -454,8 +454,8 @@ public final class ColorSolidView extends ColorLineView {
             if (ty > maxTranslateY) {
                 dy = maxTranslateY - ty;
                 getCurrentMatrix().postTranslate(0, dy);
-            } else if ((ty + scaledWidth) < minTranslateY) {
-                dy = minTranslateY - (ty + scaledWidth);
+            } else if ((ty + scaledHeight) < minTranslateY) {
+                dy = minTranslateY - (ty + scaledHeight);
                 getCurrentMatrix().postTranslate(0, dy);
             }
         }

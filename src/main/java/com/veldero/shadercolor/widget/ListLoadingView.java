@@ -10,7 +10,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.ids.Styleable;
+import paint.fun.color.by.number.art.R;
 import app.listener.LoadingAnimatorListener;
 
 /**
@@ -50,7 +50,7 @@ public final class ListLoadingView extends View {
         // Light and dark colours and the radius are required; the -1 defaults mark them unset and
         // cause an exception. A colour that resolves to -1, which is opaque white, is therefore
         // rejected too.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.LoadingView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
         this.lightColor = attributes.getColor(2, -1);
         this.darkColor = attributes.getColor(0, -1);
         this.radius = attributes.getDimensionPixelSize(3, -1);

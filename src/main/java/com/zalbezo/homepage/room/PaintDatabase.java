@@ -1,9 +1,9 @@
 package com.zalbezo.homepage.room;
 
 import app.db.dao.PaintInfoDao;
-import i.s.f;
+import androidx.room.RoomDatabase;
 
-public abstract class PaintDatabase extends f {
+public abstract class PaintDatabase extends RoomDatabase {
     public static volatile PaintDatabase INSTANCE = null;
 
     /**

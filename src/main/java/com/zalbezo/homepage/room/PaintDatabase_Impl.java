@@ -4,9 +4,15 @@ import android.content.Context;
 
 import app.db.dao.PaintInfoDao;
 import app.db.dao.PaintInfoDaoImpl;
-import i.s.e;
-import i.s.f;
-import i.s.g;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -19,82 +25,81 @@ public final class PaintDatabase_Impl extends PaintDatabase {
     public volatile PaintInfoDao userPaintInfoDao;
 
     @Override
-    public i.u.a.c_2 f(i.s.a config) {
-        g openHelper = new g(config, new g.a(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(i.u.a.b _db) {
-                i.u.a.f.a frameworkDb = (i.u.a.f.a) _db;
-                // Column names, types and nullability here must match the check in g() below, or
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                // Column names, types and nullability here must match the check below, or
                 // opening the database throws.
-                frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `user_paint_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryName` TEXT NOT NULL, `categoryType` TEXT NOT NULL, `svgFileName` TEXT NOT NULL, `svgUrl` TEXT, `colorPathJson` TEXT NOT NULL, `colorStatus` INTEGER NOT NULL, `colorProgress` REAL NOT NULL, `last_modify_time` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `user_paint_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryName` TEXT NOT NULL, `categoryType` TEXT NOT NULL, `svgFileName` TEXT NOT NULL, `svgUrl` TEXT, `colorPathJson` TEXT NOT NULL, `colorStatus` INTEGER NOT NULL, `colorProgress` REAL NOT NULL, `last_modify_time` INTEGER NOT NULL)");
                 // Unique index means two rows can never share an svgFileName.
-                frameworkDb.c.execSQL("CREATE UNIQUE INDEX `index_user_paint_info_svgFileName` ON `user_paint_info` (`svgFileName`)");
-                frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE UNIQUE INDEX `index_user_paint_info_svgFileName` ON `user_paint_info` (`svgFileName`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The stored hash must equal the first hash passed to the open helper, or the
                 // schema is treated as changed.
-                frameworkDb.c.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3396424ac8823985981f5a014b9f52f7')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3396424ac8823985981f5a014b9f52f7')");
             }
 
             @Override
-            public void b(i.u.a.b _db) {
-                ((i.u.a.f.a) _db).c.execSQL("DROP TABLE IF EXISTS `user_paint_info`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `user_paint_info`");
             }
 
             @Override
-            public void c(i.u.a.b _db) {
-                List<f.b> list = PaintDatabase_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase _db) {
+                List<? extends RoomDatabase.Callback> list = PaintDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        Objects.requireNonNull(PaintDatabase_Impl.this.g.get(index));
+                        Objects.requireNonNull(PaintDatabase_Impl.this.mCallbacks.get(index));
                     }
                 }
             }
 
             @Override
-            public void d(i.u.a.b _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // Store the database before running the callbacks so they see an open handle.
-                PaintDatabase_Impl.this.a_4 = _db;
-                PaintDatabase_Impl.this.i(_db);
-                List<f.b> list = PaintDatabase_Impl.this.g;
+                PaintDatabase_Impl.this.mDatabase = _db;
+                PaintDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                List<? extends RoomDatabase.Callback> list = PaintDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        PaintDatabase_Impl.this.g.get(index).a(_db);
+                        PaintDatabase_Impl.this.mCallbacks.get(index).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(i.u.a.b _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(i.u.a.b _db) {
-                i.s.l.b.a(_db);
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void g(i.u.a.b _db) {
+            public void validateMigration(SupportSQLiteDatabase _db) {
                 // Expected schema for user_paint_info; it is compared with the live table after a
                 // migration and must stay in step with the CREATE statement above.
-                HashMap<String, i.s.l.c_2.a> hashMap = new HashMap<>(9);
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(9);
                 // Only id has primary key position 1; all other columns use 0.
-                hashMap.put("id", new i.s.l.c_2.a("id", "INTEGER", true, 1));
-                hashMap.put("categoryName", new i.s.l.c_2.a("categoryName", "TEXT", true, 0));
-                hashMap.put("categoryType", new i.s.l.c_2.a("categoryType", "TEXT", true, 0));
-                hashMap.put("svgFileName", new i.s.l.c_2.a("svgFileName", "TEXT", true, 0));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                hashMap.put("categoryName", new TableInfo.Column("categoryName", "TEXT", true, 0));
+                hashMap.put("categoryType", new TableInfo.Column("categoryType", "TEXT", true, 0));
+                hashMap.put("svgFileName", new TableInfo.Column("svgFileName", "TEXT", true, 0));
                 // svgUrl is the only nullable column, matching the CREATE statement.
-                hashMap.put("svgUrl", new i.s.l.c_2.a("svgUrl", "TEXT", false, 0));
-                hashMap.put("colorPathJson", new i.s.l.c_2.a("colorPathJson", "TEXT", true, 0));
-                hashMap.put("colorStatus", new i.s.l.c_2.a("colorStatus", "INTEGER", true, 0));
-                hashMap.put("colorProgress", new i.s.l.c_2.a("colorProgress", "REAL", true, 0));
-                hashMap.put("last_modify_time", new i.s.l.c_2.a("last_modify_time", "INTEGER", true, 0));
-                HashSet<i.s.l.c_2.b> hashSet = new HashSet<>(0);
-                HashSet<i.s.l.c_2.d> indices = new HashSet<>(1);
-                indices.add(new i.s.l.c_2.d("index_user_paint_info_svgFileName", true, Arrays.asList("svgFileName")));
-                i.s.l.c_2 expected = new i.s.l.c_2("user_paint_info", hashMap, hashSet, indices);
-                i.s.l.c_2 existing = i.s.l.c_2.a(_db, "user_paint_info");
+                hashMap.put("svgUrl", new TableInfo.Column("svgUrl", "TEXT", false, 0));
+                hashMap.put("colorPathJson", new TableInfo.Column("colorPathJson", "TEXT", true, 0));
+                hashMap.put("colorStatus", new TableInfo.Column("colorStatus", "INTEGER", true, 0));
+                hashMap.put("colorProgress", new TableInfo.Column("colorProgress", "REAL", true, 0));
+                hashMap.put("last_modify_time", new TableInfo.Column("last_modify_time", "INTEGER", true, 0));
+                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
+                HashSet<TableInfo.Index> indices = new HashSet<>(1);
+                indices.add(new TableInfo.Index("index_user_paint_info_svgFileName", true, Arrays.asList("svgFileName")));
+                TableInfo expected = new TableInfo("user_paint_info", hashMap, hashSet, indices);
+                TableInfo existing = TableInfo.read(_db, "user_paint_info");
                 // Any mismatch in columns, nullability or the svgFileName index fails the open
                 // instead of running on a drifted schema.
                 if (!expected.equals(existing)) {
@@ -102,20 +107,25 @@ public final class PaintDatabase_Impl extends PaintDatabase {
                 }
             }
         }, "3396424ac8823985981f5a014b9f52f7", "48879077d56c05ab0c82b594b54879f5");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // A null context is rejected before the open helper is built.
         if (context != null) {
-            return new i.u.a.f.b(context, name, openHelper);
+            return new FrameworkSQLiteOpenHelper(context, name, openHelper);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public e e() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new e(this, hashMap, viewTables, "user_paint_info");
+        return new InvalidationTracker(this, hashMap, viewTables, "user_paint_info");
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `user_paint_info`");
     }
 
     @Override

@@ -1,0 +1,22 @@
+package app.fragment;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.veldero.shadercolor.widget.ColorLineView;
+import com.zalbezo.art.VeldeRoActivity;
+
+import app.model.ArtItem;
+
+/**
+ * Base of the home pages; the adapters call openPaint when a cell is tapped.
+ */
+public class BaseFragment extends Fragment {
+    /**
+     * A gallery item opens the paint screen on its picture (from_source 1: the gallery list).
+     */
+    public void openPaint(ColorLineView view, ArtItem item, int position) {
+        startActivity(new Intent(getContext(), VeldeRoActivity.class).putExtra("remote_url", item.artUrl).putExtra("from_source", 1).putExtra("operate_type", 1));
+    }
+}
