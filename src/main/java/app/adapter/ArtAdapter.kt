@@ -57,30 +57,4 @@ class ArtAdapter<T : BaseFragment>(@JvmField var owner: T,
 
     fun refreshItem(position: Int) = notifyItemChanged(position)
 
-    /**
-     * A drawing was reset or deleted: its row is refreshed, or, when no row shows it, the listener
-     * is told.
-     */
-    fun onDrawingChanged(name: String) {
-        val index = artList?.indexOfFirst { it.svgFileName == name } ?: -1
-        if (index >= 0) handler.post(PositionOwnerRunnable(index, this, name))
-        else handler.post(CallbackRunnable(this, name))
-    }
-
-    /**
-     * Progress was saved: the drawing's row is refreshed, or a new one is put at the top and the
-     * listener is told.
-     */
-    fun onPaintSaved(item: ArtItem) {
-        val list = artList ?: return
-        val index = Ref.IntRef()
-        index.element = list.indexOfFirst { it.svgFileName == item.svgFileName }
-        if (index.element >= 0) {
-            handler.post(ItemRunnable(index, this, item))
-        } else {
-            list.add(0, item)
-            handler.post(OwnerRunnable(this, item))
-            handler.post(PaintCallbackRunnable(this, item))
-        }
-    }
 }

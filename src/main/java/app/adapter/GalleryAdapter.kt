@@ -62,11 +62,4 @@ class GalleryAdapter<T : BaseFragment>(@JvmField var owner: T,
 
     fun refreshItem(position: Int) = notifyItemChanged(position)
 
-    /**
-     * A drawing was reset or deleted: the cell showing it, if any, is refreshed.
-     */
-    fun onDrawingChanged(name: String) {
-        val index = galleryList.indexOfFirst { it.svgFileName == name }
-        if (index >= 0) handler.post(PositionRunnable(index, this, name))
-    }
 }
