@@ -1,27 +1,27 @@
 package app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.graphics.Color;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.data.GalleryViewModel;
 import app.paint.cache.PaintCache;
-import app.stub.GalleryServer;
 
+import com.veldero.shadercolor.widget.ColorLineView;
 import com.zalbezo.art.HomePageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,28 +33,23 @@ import paint.fun.color.by.number.art.R;
 /** The start: the launcher screen comes up and the gallery fills from the gallery stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-    static GalleryServer server;
+public class AppStartTest extends JobTestSupport {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new GalleryServer();
-        server.start();
-        System.setProperty("gallery.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("gallery.url");
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    static boolean cellsDrawn(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i);
+            ColorLineView picture = cell.findViewById(R.id.gallery_item);
+            if (picture.getDrawData() == null || cell.findViewById(R.id.gallery_item_loading_anim).getBackground() != null) {
+                return false;
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildCount() > 0;
+    }
+
+    static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test
@@ -62,16 +57,38 @@ public class AppStartTest {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         ViewPager galleryPager = activity.findViewById(R.id.gallery_pager);
         waitFor(() -> galleryPager.getAdapter() != null && galleryPager.getAdapter().getCount() > 0);
-        assertTrue(PaintCache.paintsByGroup.containsKey("plants"));
+        assertEquals(3, PaintCache.recentPaints.size());
+        assertEquals(2, PaintCache.paintsByGroup.get("plants").size());
         RecyclerView list = activity.findViewById(R.id.home_page_gallery_list);
-        waitFor(() -> list != null && list.getChildCount() > 0);
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        waitFor(() -> list != null && cellsDrawn(list));
+        assertTrue(cellsDrawn(list));
+        // Each cell shows its picture's black outline on the white cell.
+        Bitmap cell = draw(list.getChildAt(0).findViewById(R.id.gallery_item));
+        int outline = 0;
+        for (int x = 0; x < cell.getWidth(); x++) {
+            for (int y = 0; y < cell.getHeight(); y++) {
+                outline += cell.getPixel(x, y) == Color.BLACK ? 1 : 0;
+            }
+        }
+        assertTrue(outline > 100);
+        Bitmap screen = draw(activity.getWindow().getDecorView());
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/home-screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(list.getChildCount() > 0);
+    }
+
+    @Test
+    public void aFailedOrUnparsableAnswerLeavesAnEmptyGallery() throws Exception {
+        for (String url : new String[] {artUrl("plants/tree.svg"), "http://127.0.0.1:1/file_query"}) {
+            System.setProperty("gallery.url", url);
+            HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+            GalleryViewModel model = new ViewModelProvider(activity).get(GalleryViewModel.class);
+            waitFor(() -> model.getGallery().getValue() != null);
+            assertTrue(url, model.getGallery().getValue().isEmpty());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.network_retry).getVisibility());
+            assertNull(activity.findViewById(R.id.home_page_gallery_list));
+        }
+        System.setProperty("gallery.url", server.url());
     }
 }

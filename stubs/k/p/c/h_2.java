@@ -4,7 +4,7 @@ package k.p.c;
  * A stand-in that keeps the minified names of Kotlin's runtime checks, handing each on to
  * kotlin.jvm.internal.Intrinsics.
  */
-public final class h_2 {
+public class h_2 {
     public static boolean a(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }

@@ -23,15 +23,12 @@ import app.ui.HomePageTabListener;
 import paint.fun.color.by.number.art.R;
 import unnamed.HomePageClickListener;
 
-import java.util.HashMap;
-
 /**
  * The launcher: page 0 is the gallery, page 1 my arts; ArtsEntryDialog lives in home_page_arts_entry_fl.
  */
 public final class HomePageActivity extends BaseActivity {
     public InterstitialAd mInterstitialAd;
     public Intent pendingIntent;
-    public HashMap viewCache;
 
     public static void showGalleryTab(HomePageActivity activity) {
         ((ViewPager) activity.findCachedView(R.id.home_page_view_pager)).setCurrentItem(0);
@@ -89,14 +86,6 @@ public final class HomePageActivity extends BaseActivity {
     }
 
     public View findCachedView(int i) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
-        }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
-        if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
-        }
-        return view;
+        return findViewById(i);
     }
 }
