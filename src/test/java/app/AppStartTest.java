@@ -54,7 +54,7 @@ public class AppStartTest extends JobTestSupport {
 
     @Test
     public void homeScreenShowsTheGalleryOfTheServer() throws Exception {
-        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        HomePageActivity activity = launch(HomePageActivity.class, null).get();
         ViewPager galleryPager = activity.findViewById(R.id.gallery_pager);
         waitFor(() -> galleryPager.getAdapter() != null && galleryPager.getAdapter().getCount() > 0);
         assertEquals(3, PaintCache.recentPaints.size());
@@ -62,16 +62,20 @@ public class AppStartTest extends JobTestSupport {
         RecyclerView list = activity.findViewById(R.id.home_page_gallery_list);
         waitFor(() -> list != null && cellsDrawn(list));
         assertTrue(cellsDrawn(list));
-        // Each cell shows its picture's black outline on the white cell.
-        Bitmap cell = draw(list.getChildAt(0).findViewById(R.id.gallery_item));
-        int outline = 0;
-        for (int x = 0; x < cell.getWidth(); x++) {
-            for (int y = 0; y < cell.getHeight(); y++) {
-                outline += cell.getPixel(x, y) == Color.BLACK ? 1 : 0;
-            }
-        }
-        assertTrue(outline > 100);
         Bitmap screen = draw(activity.getWindow().getDecorView());
+        // Each cell shows its picture's black outline inside the cell on the screen.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i).findViewById(R.id.gallery_item);
+            int[] at = new int[2];
+            cell.getLocationInWindow(at);
+            int outline = 0;
+            for (int x = Math.max(at[0], 0); x < at[0] + cell.getWidth(); x++) {
+                for (int y = Math.max(at[1], 0); y < Math.min(at[1] + cell.getHeight(), screen.getHeight()); y++) {
+                    outline += screen.getPixel(x, y) == Color.BLACK ? 1 : 0;
+                }
+            }
+            assertTrue("cell " + i, outline > 100);
+        }
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/home-screen.png")) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -82,7 +86,7 @@ public class AppStartTest extends JobTestSupport {
     public void aFailedOrUnparsableAnswerLeavesAnEmptyGallery() throws Exception {
         for (String url : new String[] {artUrl("plants/tree.svg"), "http://127.0.0.1:1/file_query"}) {
             System.setProperty("gallery.url", url);
-            HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+            HomePageActivity activity = launch(HomePageActivity.class, null).get();
             GalleryViewModel model = new ViewModelProvider(activity).get(GalleryViewModel.class);
             waitFor(() -> model.getGallery().getValue() != null);
             assertTrue(url, model.getGallery().getValue().isEmpty());

@@ -11,21 +11,34 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.block.ColoredBlockEntity;
+import app.db.dao.PaintInfoDaoImpl;
+import app.db.entity.UserPaintInfo;
+import app.holder.EventMessage;
 import app.paint.cache.PaintCache;
 import app.stub.GalleryServer;
 
 import com.bumptech.glide.Glide;
+import com.veldero.shadercolor.widget.ColorLineView;
 import com.veldero.shadercolor.widget.ColorSolidView;
+import com.zalbezo.art.HomePageActivity;
 import com.zalbezo.art.VeldeRoActivity;
 import com.zalbezo.homepage.room.PaintDatabase;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import paint.fun.color.by.number.art.R;
@@ -33,6 +46,7 @@ import paint.fun.color.by.number.art.R;
 /** What the job tests share: the gallery stand-in, waiting on the paused main looper, taps. */
 public abstract class JobTestSupport {
     static GalleryServer server;
+    static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -50,6 +64,16 @@ public abstract class JobTestSupport {
     /** The app keeps the database and Glide in statics; each test starts on a fresh app. */
     @After
     public void forgetStatics() {
+        // Unregisters the screens left open from the EventBus.
+        for (ActivityController<?> controller : launched) {
+            if (EventBus.getDefault().isRegistered(controller.get())) {
+                EventBus.getDefault().unregister(controller.get());
+            }
+        }
+        launched.clear();
+        if (PaintDatabase.INSTANCE != null) {
+            PaintDatabase.INSTANCE.close();
+        }
         PaintDatabase.INSTANCE = null;
         PaintCache.recentPaints = null;
         PaintCache.paintsByGroup.clear();
@@ -74,16 +98,35 @@ public abstract class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    static <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        launched.add(controller);
+        return controller;
+    }
+
     /** Opens the paint screen as a gallery tap does and waits for the picture and its palette. */
     static ActivityController<VeldeRoActivity> openPaint(Intent intent) throws InterruptedException {
-        ActivityController<VeldeRoActivity> controller = Robolectric.buildActivity(VeldeRoActivity.class, intent).setup();
+        ActivityController<VeldeRoActivity> controller = launch(VeldeRoActivity.class, intent);
         RecyclerView palette = controller.get().findViewById(R.id.path_color_indicator_recycler_view);
         waitFor(() -> palette.getAdapter() != null && palette.getChildCount() > 0);
         return controller;
     }
 
-    static Intent paintIntent(Activity from, String url) {
-        return new Intent(from, VeldeRoActivity.class).putExtra("remote_url", url).putExtra("from_source", 1).putExtra("operate_type", 1);
+    /** Taps the gallery cell of the picture; gives the intent the tap starts. */
+    static Intent tapInGallery(HomePageActivity home, String picture) throws InterruptedException {
+        waitFor(() -> home.findViewById(R.id.home_page_gallery_list) != null
+                && ((RecyclerView) home.findViewById(R.id.home_page_gallery_list)).getChildCount() > 0);
+        RecyclerView list = home.findViewById(R.id.home_page_gallery_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((ColorLineView) list.getChildAt(i).findViewById(R.id.gallery_item)).getUrl().endsWith(picture)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    static Intent paintIntent(String url) {
+        return new Intent(RuntimeEnvironment.getApplication(), VeldeRoActivity.class).putExtra("remote_url", url).putExtra("from_source", 1).putExtra("operate_type", 1);
     }
 
     /** Taps the view at a point of the picture, as a finger would on the screen. */
@@ -98,5 +141,50 @@ public abstract class JobTestSupport {
 
     static void tap(ColorSolidView view, ColoredBlockEntity block) {
         tap(view, block.bounds.centerX(), block.bounds.centerY());
+    }
+
+    /** The first uncoloured block of the selected colour. */
+    static ColoredBlockEntity nextBlock(ColorSolidView view) {
+        for (ColoredBlockEntity block : view.colorKeyMapBlocks.get(view.colorKey)) {
+            if (!block.colored) {
+                return block;
+            }
+        }
+        return null;
+    }
+
+    /** The saved row of a picture, read off the main thread as Room asks. */
+    static UserPaintInfo savedRow(String name) throws Exception {
+        return CompletableFuture.supplyAsync(() -> ((PaintInfoDaoImpl) PaintDatabase.INSTANCE.getUserPaintInfoDao()).findBySvgFileName(name)).get();
+    }
+
+    /** Opens a picture, colours one block and leaves the screen; waits for the type-3 event. */
+    static Events paintOneBlockAndLeave(Intent intent) throws Exception {
+        Events events = new Events();
+        ActivityController<VeldeRoActivity> paint = openPaint(intent);
+        ColorSolidView view = paint.get().findViewById(R.id.color_full_view);
+        tap(view, nextBlock(view));
+        paint.pause().stop();
+        waitFor(() -> events.of(3) != null);
+        EventBus.getDefault().unregister(events);
+        return events;
+    }
+
+    /** Records the app's EventMessages. */
+    public static class Events {
+        final List<EventMessage<?>> got = new CopyOnWriteArrayList<>();
+
+        Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void on(EventMessage<?> message) {
+            got.add(message);
+        }
+
+        EventMessage<?> of(int type) {
+            return got.stream().filter(m -> m.type == type).findFirst().orElse(null);
+        }
     }
 }

@@ -6,8 +6,8 @@ import app.viewholder.ColorIndicatorHolder
 
 /**
  * Selects the tapped palette colour: the selection moves to its circle, the picture switches to
- * that colour's hints, and taps on the picture then update this circle's ring. The position is the
- * one fixed when the holder was bound.
+ * that colour's hints, and taps on the picture then update this circle's ring. The selected index is
+ * the holder's position at the tap, since finished colours before it shift it down.
  */
 class ColorClickListener(
     val holder: ColorIndicatorHolder,
@@ -19,7 +19,7 @@ class ColorClickListener(
         adapter.selectedView?.setBeenSelected(false)
         holder.indicatorView.setBeenSelected(true)
         adapter.selectedView = holder.indicatorView
-        adapter.selectedIndex = position
+        adapter.selectedIndex = holder.bindingAdapterPosition
         adapter.lineView.onBlockDrawn(colorKey)
         adapter.lineView.setIBlockPaintListener(holder.indicatorView)
     }

@@ -12,7 +12,6 @@ import android.graphics.PathMeasure;
 import android.graphics.RectF;
 
 import app.block.BlockLayout;
-import app.block.ColorKey;
 import app.block.ColoredBlockEntity;
 
 import java.io.ByteArrayInputStream;

@@ -238,7 +238,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         BlockLayout blockLayout = this.drawData;
         if (blockLayout != null) {
             // All later drawing is in drawing coordinates, not view pixels.
-            canvas.setMatrix(this.currentMatrix);
+            canvas.concat(this.currentMatrix);
             Map<ColorKey, ArrayList<ColoredBlockEntity>> map = this.colorKeyMapBlocks;
             if (map != null) {
                 // Uncolored blocks of the selected color are shaded gray as hints.
