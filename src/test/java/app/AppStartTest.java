@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,7 +31,6 @@ import paint.fun.color.by.number.art.R;
 
 /** The start: the launcher screen comes up and the gallery fills from the gallery stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends JobTestSupport {
 
     static boolean cellsDrawn(RecyclerView list) {
@@ -53,6 +51,7 @@ public class AppStartTest extends JobTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeScreenShowsTheGalleryOfTheServer() throws Exception {
         HomePageActivity activity = launch(HomePageActivity.class, null).get();
         ViewPager galleryPager = activity.findViewById(R.id.gallery_pager);
@@ -63,6 +62,10 @@ public class AppStartTest extends JobTestSupport {
         waitFor(() -> list != null && cellsDrawn(list));
         assertTrue(cellsDrawn(list));
         Bitmap screen = draw(activity.getWindow().getDecorView());
+        new File("target").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/home-screen.png")) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         // Each cell shows its picture's black outline inside the cell on the screen.
         for (int i = 0; i < list.getChildCount(); i++) {
             View cell = list.getChildAt(i).findViewById(R.id.gallery_item);
@@ -75,10 +78,6 @@ public class AppStartTest extends JobTestSupport {
                 }
             }
             assertTrue("cell " + i, outline > 100);
-        }
-        new File("target").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/home-screen.png")) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 

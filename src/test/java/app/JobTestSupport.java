@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,7 +62,11 @@ public abstract class JobTestSupport {
         System.clearProperty("gallery.url");
     }
 
-    /** The app keeps the database and Glide in statics; each test starts on a fresh app. */
+    /**
+     * The app keeps the database and Glide in statics; each test starts on a fresh app. Also before
+     * a test: a background task left from the last one may have built the database again.
+     */
+    @Before
     @After
     public void forgetStatics() {
         // Unregisters the screens left open from the EventBus.

@@ -9,11 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.entity.UserPaintInfo;
 import app.paint.ui.ArtsEntryDialog;
 import app.paint.ui.ExitDialogFragment;
 
@@ -22,11 +23,13 @@ import com.veldero.shadercolor.widget.PaintProgressView;
 import com.zalbezo.art.HomePageActivity;
 import com.zalbezo.art.VeldeRoActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import paint.fun.color.by.number.art.R;
@@ -83,7 +86,7 @@ public class MyArtsTest extends JobTestSupport {
     }
 
     @Test
-    public void theCardRecoloursSharesAndDeletes() throws Exception {
+    public void theCardRecoloursAndDeletes() throws Exception {
         HomePageActivity home = launch(HomePageActivity.class, null).get();
         paintOneBlockAndLeave(tapInGallery(home, "plants/tree.svg"));
         paintOneBlockAndLeave(tapInGallery(home, "plants/tulip.svg"));
@@ -97,23 +100,39 @@ public class MyArtsTest extends JobTestSupport {
         assertNull(savedRow("tree"));
         assertTrue(tree.exists());
 
-        ArtsEntryDialog card = openCard(home, myArts(home, 1), "tulip");
-        card.findCachedView(R.id.arts_share).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
-        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
-        shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
-        waitFor(() -> card(home) == null);
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-
         openCard(home, myArts(home, 1), "tulip").findCachedView(R.id.arts_delete).performClick();
         waitFor(() -> card(home) == null);
         assertNull(savedRow("tulip"));
         assertFalse(tulip.exists());
         myArts(home, 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.no_arts_tips).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the share exports the picture as a JPEG
+    public void theCardSharesThePictureAfterAskingForStorage() throws Exception {
+        HomePageActivity home = launch(HomePageActivity.class, null).get();
+        paintOneBlockAndLeave(tapInGallery(home, "plants/tree.svg"));
+        Uri media = Uri.parse("content://media/external/images/media/1");
+        ByteArrayOutputStream stored = new ByteArrayOutputStream(); // stands in for the media store
+        shadowOf(home.getContentResolver()).setNextDatabaseIdForInserts(1);
+        shadowOf(home.getContentResolver()).registerOutputStream(media, stored);
+        ArtsEntryDialog card = openCard(home, myArts(home, 1), "tree");
+        card.findCachedView(R.id.arts_share).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
+        shadowOf(home).getNextStartedActivity(); // the system's permission request
+        waitFor(() -> card(home) == null);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertEquals(media, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(stored.size() > 0);
+        File jpeg = new File(Environment.getExternalStorageDirectory(), home.getPackageName() + "/images/tree.jpg");
+        assertTrue(jpeg.length() > 0);
     }
 
     @Test

@@ -52,6 +52,13 @@ public final class ColorSolidLoader extends ColorLineViewTarget<ColorSolidView> 
     }
 
     /**
+     * The posted clear above only frees this request: the picture may already be bound, so it stays.
+     */
+    @Override
+    public void onResourceCleared(android.graphics.drawable.Drawable placeholder) {
+    }
+
+    /**
      * 绘制色块资源,再在后台计算颜色分组
      */
     public final class ResourceConsumer implements Consumer {
