@@ -161,7 +161,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
     public HashMap viewCache;
 
     /**
-     * Calls u0 with two false flags and then disposes of any export still running, so its callback
+     * Calls dismiss() and then disposes of any export still running, so its callback
      * cannot reach a closed dialog.
      */
     public void releaseResources() {

@@ -36,7 +36,7 @@ public final class SaveDrawingListener implements View.OnClickListener {
                 emitter.onNext(name);
             }
         };
-        // The save runs on j.a.m.a.a_4 and the result is handled on j.a.h.a.a.a(). The
+        // The save runs on Schedulers.io() and the result is handled on the main thread. The
         // subscription joins fragment.disposables so it can be disposed with the dialog.
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(source).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override // io.reactivex.functions.Consumer
