@@ -106,6 +106,8 @@ public class PaintScreenTest extends JobTestSupport {
         runFor(5000);
         assertTrue(paint.getSupportFragmentManager().findFragmentById(R.id.home_page_arts_finished_root_bg) instanceof WellDoneFragment);
         assertTrue(paint.getSupportFragmentManager().findFragmentById(R.id.home_page_arts_finished_root_front) instanceof FinishedFrontFragment);
+        paint.findViewById(R.id.paint_continue_next).performClick();
+        assertTrue(paint.isFinishing());
         EventBus.getDefault().unregister(events);
     }
 

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import app.block.BlockLayout;
 import app.block.BlockPath;
 import app.block.ColoredBlockEntity;
-import app.holder.EventMessage;
 import app.paint.home.ui.DrawDataProvider;
 import app.ui.AppGlobals;
 
@@ -32,15 +31,13 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.greenrobot.eventbus.EventBus;
-
 import paint.fun.color.by.number.art.R;
 
 import unnamed.MediaScanListener;
 
 /**
  * Front layer of the finish screen, over the finished picture: save it to the gallery, share it,
- * or reset the screen (type-1 event).
+ * or go on to the next picture.
  */
 public final class FinishedFrontFragment extends Fragment implements View.OnClickListener {
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -70,7 +67,8 @@ public final class FinishedFrontFragment extends Fragment implements View.OnClic
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.paint_continue_next) {
-            EventBus.getDefault().post(new EventMessage<Void>(1));
+            // Back to the home screen to pick the next picture; leaving saves the finished one.
+            requireActivity().finish();
         } else if (savedFile != null) {
             if (id == R.id.home_page_arts_finished_share) {
                 share();
