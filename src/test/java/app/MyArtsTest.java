@@ -29,6 +29,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -83,6 +84,14 @@ public class MyArtsTest extends JobTestSupport {
         assertEquals(savedRow("tree").svgUrl, paint.getStringExtra("remote_url"));
         assertEquals(1, paint.getIntExtra("operate_type", -1));
         assertNull(card(home));
+
+        home.mInterstitialAd.setLoadedForTest(true); // a loaded interstitial plays first
+        openCard(home, arts, "tree").findCachedView(R.id.arts_go_on).performClick();
+        waitFor(() -> card(home) == null);
+        ShadowActivity.IntentForResult afterAd = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(100, afterAd.requestCode);
+        assertEquals(savedRow("tree").svgUrl, afterAd.intent.getStringExtra("remote_url"));
+        assertNull(home.pendingIntent);
     }
 
     @Test
