@@ -5,12 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.adapter.GalleryAdapter;
 import app.fragment.BaseFragment;
-import app.listener.SpacingItemDecoration;
 import app.paint.cache.PaintCache;
 import app.shatter.BitmapUtil;
 import paint.fun.color.by.number.art.R;
@@ -29,9 +25,6 @@ public final class CategoryFragment extends BaseFragment {
         int spacing = BitmapUtil.dpToPx(8);
         GalleryAdapter<CategoryFragment> adapter = new GalleryAdapter<>(this, spacing);
         adapter.setGalleryList(PaintCache.paintsByGroup.get(getArguments().getString("category")));
-        RecyclerView list = view.findViewById(R.id.home_page_gallery_list);
-        list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.addItemDecoration(new SpacingItemDecoration(spacing, spacing));
-        list.setAdapter(adapter);
+        showGrid(view.findViewById(R.id.home_page_gallery_list), adapter, spacing);
     }
 }

@@ -6,15 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldero.shadercolor.widget.ColorLineView;
 
 import app.adapter.ArtAdapter;
 import app.data.GalleryViewModel;
 import app.fragment.BaseFragment;
-import app.listener.SpacingItemDecoration;
 import app.model.ArtItem;
 import app.rx.StringSubjectHolder;
 import app.shatter.BitmapUtil;
@@ -38,10 +35,7 @@ public final class MyArtsFragment extends BaseFragment {
         GalleryViewModel model = new ViewModelProvider(requireActivity()).get(GalleryViewModel.class);
         int spacing = BitmapUtil.dpToPx(8);
         ArtAdapter<MyArtsFragment> adapter = new ArtAdapter<>(this, spacing);
-        RecyclerView list = view.findViewById(R.id.home_page_my_art_list);
-        list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.addItemDecoration(new SpacingItemDecoration(spacing, spacing));
-        list.setAdapter(adapter);
+        showGrid(view.findViewById(R.id.home_page_my_art_list), adapter, spacing);
         View tips = view.findViewById(R.id.no_arts_tips);
         model.getMyArts().observe(getViewLifecycleOwner(), arts -> {
             adapter.setArtList(arts);
