@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import app.block.BlockLayout;
 import app.block.ColoredBlockEntity;
+import app.db.dao.PaintInfoDaoImpl;
 import app.db.entity.UserPaintInfo;
 import app.paint.home.model.PaintEntity;
 import app.paint.ui.FinishedFrontFragment;
@@ -25,9 +29,11 @@ import com.veldero.shadercolor.widget.ColorSolidView;
 import com.veldero.shadercolor.widget.PaintProgressView;
 import com.zalbezo.art.HomePageActivity;
 import com.zalbezo.art.VeldeRoActivity;
+import com.zalbezo.homepage.room.PaintDatabase;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -54,6 +60,18 @@ public class PaintScreenTest extends JobTestSupport {
         assertEquals("tulip", picture.getName());
         RecyclerView palette = paint.findViewById(R.id.path_color_indicator_recycler_view);
         assertEquals(picture.getGroups().size(), palette.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPictureWithEveryColourDoneOpensWithAnEmptyPalette() throws Exception {
+        PaintDatabase.INSTANCE = Room.databaseBuilder(RuntimeEnvironment.getApplication(), PaintDatabase.class, "paintDb").build();
+        CompletableFuture.runAsync(() -> ((PaintInfoDaoImpl) PaintDatabase.INSTANCE.getUserPaintInfoDao()).__insertionAdapterOfUserPaintInfo
+                .insert(new UserPaintInfo("svg", "svg", "house", null, "[0,1,2,3,4,5]", 2, 1f, 0L))).get();
+        VeldeRoActivity paint = launch(VeldeRoActivity.class, paintIntent(artUrl("houses/house.svg"))).get();
+        RecyclerView palette = paint.findViewById(R.id.path_color_indicator_recycler_view);
+        waitFor(() -> palette.getAdapter() != null);
+        assertEquals(0, palette.getAdapter().getItemCount());
+        assertEquals(6, ((ColorSolidView) paint.findViewById(R.id.color_full_view)).getColoredBlock().size());
     }
 
     @Test
@@ -91,6 +109,14 @@ public class PaintScreenTest extends JobTestSupport {
         assertEquals(1, view.getColoredBlock().size());
         assertTrue(view.getColoredBlock().get(0).colored);
         assertEquals(saved.coloredIds.get(0).intValue(), view.getColoredBlock().get(0).sequenceId);
+    }
+
+    @Test
+    public void leavingBeforeThePictureHasLoadedSavesNothingAndStops() {
+        // The stand-in has no such picture, so it never loads.
+        VeldeRoActivity paint = launch(VeldeRoActivity.class, paintIntent(artUrl("plants/none.svg"))).pause().stop().get();
+        assertNull(((ColorSolidView) paint.findViewById(R.id.color_full_view)).getDrawData());
+        assertEquals(Lifecycle.State.CREATED, paint.getLifecycle().getCurrentState());
     }
 
     @Test

@@ -49,7 +49,11 @@ public final class ColorGroupsConsumer<T> implements Consumer {
         Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
         recyclerView.setAdapter(pathAdapter);
         ColorLineView colorView = (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view);
-        // Selects the first group. An empty list, with every colour done, throws here.
+        // Selects the first group. An empty list, with every colour done, has none to select and
+        // no colour to scroll to or finish, so the listeners below are not needed.
+        if (colorsGroup.isEmpty()) {
+            return;
+        }
         colorView.onBlockDrawn((ColorKey) colorsGroup.get(0));
         ((ColorSolidView) activity.findCachedView(ResourceIds.color_full_view)).setAdapterListener(pathAdapter);
         ((ColorSolidView) activity.findCachedView(ResourceIds.color_full_view)).setPaintScrollListener(new PaintScrollListener(this, colorsGroup, layoutManager));

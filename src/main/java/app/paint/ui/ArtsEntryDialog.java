@@ -402,6 +402,8 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         recolorLayout = (FrameLayout)findCachedView(ResourceIds.arts_go_on);
         recolorLayout.setBackground(recolorDrawable3);
         layout = (FrameLayout)findCachedView(ResourceIds.arts_share);
+        // A drawable keeps one state and one view to redraw, so the share button gets its own copy.
+        recolorDrawable3 = recolorDrawBuilder.build();
         layout.setBackground(recolorDrawable3);
         DrawableBuilder recolorDrawBuilder2 = new DrawableBuilder();
         recolorDrawBuilder2.rectangle();

@@ -225,6 +225,8 @@ class PaletteParser {
                                     style = null
                                 } else {
                                     style = style!!.split(":")[1].trim()
+                                    // Later declarations are dropped, so "fill:#ff0000;stroke:#000" gives "#ff0000" too.
+                                    style = style.substringBefore(';').trim()
                                 }
                                 val color: Int?
                                 if (style != null) {
@@ -242,6 +244,8 @@ class PaletteParser {
                                 // A path must have no text or child elements, or nextTag throws.
                                 parser.nextTag()
                                 parser.require(XmlPullParser.END_TAG, null, "path")
+                                // A path without d draws nothing, so it makes no block or line.
+                                if (path == null) continue
 
                                 // Paths with an id become fill blocks defaulting to gray; paths
                                 // with a missing or empty id become lines defaulting to black.

@@ -503,6 +503,10 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         }
         ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
         BlockLayout drawData = color_full_view.getDrawData();
+        // Before the drawing has loaded, or once a reset has unbound it, there is nothing to save.
+        if (drawData == null) {
+            return;
+        }
         String name = drawData != null ? drawData.getName() : null;
         // A drawing without a name throws here, because the name is the database key and the file
         // name.
@@ -615,6 +619,8 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                                     fileCopied = true;
                                 } catch (Exception e) {
                                     // The result is not saved when the source file cannot be copied
+                                    // A partial copy is removed, or the next save would take it as ready.
+                                    file.delete();
                                 } finally {
                                     if (output != null) {
                                         output.close();

@@ -61,7 +61,8 @@ public class PaletteParserTest {
     @Test
     public void readsSizeTitleAndOnlyThePathsOfTopLevelGroups() {
         BlockLayout layout = parse("<title>tulip</title><defs><path id=\"9_9_1_1\" d=\"M0 0h1\"/></defs>"
-                + "<g><g><path id=\"8_8_1_1\" d=\"M0 0h1\"/></g><path id=\"1_1_1_1\" style=\"fill:#ff0000\" d=\"M0 0h1\"/></g>");
+                + "<g><g><path id=\"8_8_1_1\" d=\"M0 0h1\"/></g><path id=\"1_1_1_1\" style=\"fill:#ff0000\" d=\"M0 0h1\"/>"
+                + "<path id=\"2_2_1_1\" style=\"fill:#ff0000\"/></g>"); // a path without d draws nothing
         assertEquals("tulip", layout.getName());
         assertEquals(Integer.valueOf(30), layout.getStartIndex());
         assertEquals(Integer.valueOf(40), layout.getEndIndex());
@@ -116,6 +117,8 @@ public class PaletteParserTest {
         assertEquals(1, layout.paths.size());
         assertEquals(Color.BLACK, layout.paths.get(0).getColor());
         assertRect(0, 0, 20, 5, boundsOf(layout.path));
+        // Declarations after the first, such as a stroke after the fill, are not read as the colour.
+        assertEquals(Color.BLUE, parse("<g><path id=\"0_0_1_1\" style=\"fill:#0000ff;stroke:#000000\" d=\"M0 0h1\"/></g>").blocks.get(0).getColor());
     }
 
     @Test

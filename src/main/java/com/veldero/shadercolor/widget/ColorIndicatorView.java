@@ -83,6 +83,8 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
             this.colorKey = value;
             // Colored fraction of the full circle; e.g. 3 of 12 gives a 90 degree sweep.
             this.sweepAngle = (float) (((float) value.coloredCount) / ((float) value.totalCount) * 360);
+            // The label's position is measured for its digits, so a new key is measured again.
+            requestLayout();
             invalidate();
         }
     }
