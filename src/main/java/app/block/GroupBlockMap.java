@@ -3,7 +3,7 @@ package app.block;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map from color group to its blocks that refuses removal by key.
@@ -47,7 +47,7 @@ public final class GroupBlockMap extends HashMap {
             if (key != null) {
                 throw new RuntimeException("forbidden perform remove action!");
             } else {
-              Intrinsics.f("key");
+              Intrinsics.checkNotNullParameter(key, "key");
               throw null;
             }
         } else {

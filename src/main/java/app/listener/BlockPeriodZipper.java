@@ -2,7 +2,7 @@ package app.listener;
 
 import app.block.ColoredBlockEntity;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs each block with a timer tick and emits the block.
@@ -20,11 +20,11 @@ public final class BlockPeriodZipper<T1, T2, R> implements io.reactivex.function
 
         // Null arguments throw, as the zip stream never passes null items.
         if (block == null) {
-            Intrinsics.f("block");
+            Intrinsics.checkNotNullParameter(block, "block");
             throw null;
         }
         if (period == null) {
-            Intrinsics.f("period");
+            Intrinsics.checkNotNullParameter(period, "period");
             throw null;
         }
         return block;

@@ -6,7 +6,7 @@ import com.veldero.shadercolor.widget.ColorLineView;
 
 import java.util.List;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives blocks one at a time, appends each to the view's copy list and redraws.
@@ -28,7 +28,7 @@ public final class ColoredBlockSubscriber implements io.reactivex.Observer {
     public void onNext(Object o) {
         ColoredBlockEntity block = (ColoredBlockEntity) o;
         if (block == null) {
-            Intrinsics.f("block");
+            Intrinsics.checkNotNullParameter(block, "block");
             throw null;
         } else {
             // A null copy list skips the add but still redraws.
@@ -47,7 +47,7 @@ public final class ColoredBlockSubscriber implements io.reactivex.Observer {
     @Override
     public void onError(Throwable e) {
         if (e == null) {
-            Intrinsics.f("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int bottomSpacing;
@@ -18,10 +18,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets( Rect outRect,  View view,  RecyclerView parent,  RecyclerView.State state) {
         if (outRect == null) {
-            Intrinsics.f("outRect");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
             throw null;
         } else if (state == null) {
-            Intrinsics.f("state");
+            Intrinsics.checkNotNullParameter(state, "state");
             throw null;
         } else {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();

@@ -3,7 +3,7 @@ package app.rx;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringSubjectHolder {
 	/**
@@ -15,7 +15,7 @@ public final class StringSubjectHolder {
 	
 	static {
 		io.reactivex.subjects.BehaviorSubject<String> behaviorSubject = io.reactivex.subjects.BehaviorSubject.create();
-		Intrinsics.b(behaviorSubject, "BehaviorSubject.create<String>()");
+		Intrinsics.checkNotNullExpressionValue(behaviorSubject, "BehaviorSubject.create<String>()");
 		subject = behaviorSubject;
 	}
 }

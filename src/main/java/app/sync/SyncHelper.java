@@ -2,7 +2,7 @@ package app.sync;
 
 import android.content.Context;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncHelper {
    
@@ -10,7 +10,7 @@ public final class SyncHelper {
         // A null context ends in throw null, which raises NullPointerException. Any other context
         // does nothing.
         if (context == null) {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import app.ids.ResourceIds;
 import com.zalbezo.art.VeldeRoActivity;
 import com.veldero.shadercolor.widget.ColorSolidView;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shrinks the visible clip of the colour view, keeping it horizontally centred and moving it down
@@ -44,7 +44,7 @@ public final class ColorClipAnimator implements ValueAnimator.AnimatorUpdateList
         this.clipRect.right = (int)((float)this.clipRect.left + currentWidth);
         this.clipRect.bottom = (int)((float)this.clipRect.top + currentHeight);
         ColorSolidView colorView = (ColorSolidView)this.activity.findCachedView(ResourceIds.color_full_view);
-        Intrinsics.b(colorView, "color_full_view");
+        Intrinsics.checkNotNullExpressionValue(colorView, "color_full_view");
         colorView.setClipBounds(this.clipRect);
     }
 }

@@ -14,7 +14,7 @@ import com.veldero.shadercolor.widget.ColorSolidView;
 
 import io.reactivex.functions.Consumer;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -36,17 +36,17 @@ public final class ColorGroupsConsumer<T> implements Consumer {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);
-        Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "path_color_indicator_recycler_view");
         recyclerView.setLayoutManager(layoutManager);
         ColorItemAnimator itemAnimator = new ColorItemAnimator();
         recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);
-        Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "path_color_indicator_recycler_view");
         recyclerView.setItemAnimator(itemAnimator);
-        Intrinsics.b(colorsGroup, "colorsGroup");
+        Intrinsics.checkNotNullExpressionValue(colorsGroup, "colorsGroup");
         ColorPaletteAdapter pathAdapter = new ColorPaletteAdapter(colorsGroup, (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view), (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view));
         pathAdapter.lineView = (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view);
         recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);
-        Intrinsics.b(recyclerView, "path_color_indicator_recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "path_color_indicator_recycler_view");
         recyclerView.setAdapter(pathAdapter);
         ColorLineView colorView = (ColorSolidView) activity.findCachedView(ResourceIds.color_full_view);
         // Selects the first group. An empty list, with every colour done, has none to select and

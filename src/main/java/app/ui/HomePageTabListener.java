@@ -9,7 +9,7 @@ import app.ids.ResourceIds;
 
 import com.zalbezo.art.HomePageActivity;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 首页ViewPager页面选中状态监听
@@ -39,32 +39,32 @@ public final class HomePageTabListener extends ViewPager.SimpleOnPageChangeListe
                 ImageView home_page_my_arts_default = (ImageView) activity.findCachedView(ResourceIds.home_page_my_arts_default);
                 // Each view is checked for null before use, so a layout missing one of these icons
                 // fails with a message naming it.
-                Intrinsics.b(home_page_my_arts_default, "home_page_my_arts_default");
+                Intrinsics.checkNotNullExpressionValue(home_page_my_arts_default, "home_page_my_arts_default");
                 home_page_my_arts_default.setVisibility(View.VISIBLE);
                 ImageView home_page_my_arts_selected = (ImageView) activity.findCachedView(ResourceIds.home_page_my_arts_selected);
-                Intrinsics.b(home_page_my_arts_selected, "home_page_my_arts_selected");
+                Intrinsics.checkNotNullExpressionValue(home_page_my_arts_selected, "home_page_my_arts_selected");
                 home_page_my_arts_selected.setVisibility(View.GONE);
                 ImageView home_page_gallery_selected = (ImageView) activity.findCachedView(ResourceIds.home_page_gallery_selected);
-                Intrinsics.b(home_page_gallery_selected, "home_page_gallery_selected");
+                Intrinsics.checkNotNullExpressionValue(home_page_gallery_selected, "home_page_gallery_selected");
                 home_page_gallery_selected.setVisibility(View.VISIBLE);
                 ImageView home_page_gallery_default = (ImageView) activity.findCachedView(ResourceIds.home_page_gallery_default);
-                Intrinsics.b(home_page_gallery_default, "home_page_gallery_default");
+                Intrinsics.checkNotNullExpressionValue(home_page_gallery_default, "home_page_gallery_default");
                 home_page_gallery_default.setVisibility(View.GONE);
                 break;
             }
             // Page 1: the reverse, with my-arts selected and gallery in its default state.
             case 1: {
                 ImageView home_page_my_arts_default = (ImageView) activity.findCachedView(ResourceIds.home_page_my_arts_default);
-                Intrinsics.b(home_page_my_arts_default, "home_page_my_arts_default");
+                Intrinsics.checkNotNullExpressionValue(home_page_my_arts_default, "home_page_my_arts_default");
                 home_page_my_arts_default.setVisibility(View.GONE);
                 ImageView home_page_my_arts_selected = (ImageView) activity.findCachedView(ResourceIds.home_page_my_arts_selected);
-                Intrinsics.b(home_page_my_arts_selected, "home_page_my_arts_selected");
+                Intrinsics.checkNotNullExpressionValue(home_page_my_arts_selected, "home_page_my_arts_selected");
                 home_page_my_arts_selected.setVisibility(View.VISIBLE);
                 ImageView home_page_gallery_selected = (ImageView) activity.findCachedView(ResourceIds.home_page_gallery_selected);
-                Intrinsics.b(home_page_gallery_selected, "home_page_gallery_selected");
+                Intrinsics.checkNotNullExpressionValue(home_page_gallery_selected, "home_page_gallery_selected");
                 home_page_gallery_selected.setVisibility(View.GONE);
                 ImageView home_page_gallery_default = (ImageView) activity.findCachedView(ResourceIds.home_page_gallery_default);
-                Intrinsics.b(home_page_gallery_default, "home_page_gallery_default");
+                Intrinsics.checkNotNullExpressionValue(home_page_gallery_default, "home_page_gallery_default");
                 home_page_gallery_default.setVisibility(View.VISIBLE);
                 break;
             }

@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One painting's saved colouring state; column names come from these fields, with lastModifyTime
@@ -48,9 +48,9 @@ public final class UserPaintInfo {
             return false;
         }
         UserPaintInfo other = (UserPaintInfo) o;
-        return Intrinsics.a(this.categoryName, other.categoryName) && Intrinsics.a(this.categoryType, other.categoryType)
-                && Intrinsics.a(this.svgFileName, other.svgFileName) && Intrinsics.a(this.svgUrl, other.svgUrl)
-                && Intrinsics.a(this.colorPathJson, other.colorPathJson) && this.colorStatus == other.colorStatus
+        return Intrinsics.areEqual(this.categoryName, other.categoryName) && Intrinsics.areEqual(this.categoryType, other.categoryType)
+                && Intrinsics.areEqual(this.svgFileName, other.svgFileName) && Intrinsics.areEqual(this.svgUrl, other.svgUrl)
+                && Intrinsics.areEqual(this.colorPathJson, other.colorPathJson) && this.colorStatus == other.colorStatus
                 && Float.compare(this.colorProgress, other.colorProgress) == 0 && this.lastModifyTime == other.lastModifyTime;
     }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * The app's Glide entry point (what Glide's annotation processor would generate): the request
- * manager Glide hands out is a {@link PaintRequestManager}, built by the factory c.d.a.b.
+ * manager Glide hands out is a {@link PaintRequestManager}, built by GeneratedRequestManagerFactory.
  */
 public final class GlideApp {
 

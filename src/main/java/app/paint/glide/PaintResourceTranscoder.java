@@ -5,6 +5,7 @@ import app.block.BlockLayoutCopy;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transcodes a decoded {@link BlockLayout} into a {@link BlockLayoutCopy}.
@@ -14,15 +15,15 @@ public final class PaintResourceTranscoder implements com.bumptech.glide.load.re
     @Override
     public Resource<BlockLayoutCopy> transcode(Resource<BlockLayout> toTranscode, Options options) {
         if (toTranscode == null) {
-            k.p.c.h_2.f("toTranscode");
+            Intrinsics.checkNotNullParameter(toTranscode, "toTranscode");
             throw null;
         }
         if (options == null) {
-            k.p.c.h_2.f("options");
+            Intrinsics.checkNotNullParameter(options, "options");
             throw null;
         }
         BlockLayout root = toTranscode.get();
-        k.p.c.h_2.b(root, "toTranscode.get()");
+        Intrinsics.checkNotNullExpressionValue(root, "toTranscode.get()");
         final BlockLayoutCopy copy = new BlockLayoutCopy(root);
         // Group indices are assigned on the copy before it is wrapped, so consumers receive it
         // already indexed.

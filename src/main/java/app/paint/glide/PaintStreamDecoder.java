@@ -20,16 +20,17 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaintStreamDecoder implements ResourceDecoder {
     @Override
     public boolean handles(Object source, Options options) {
         if ((InputStream) source == null) {
-            k.p.c.h_2.f("source");
+            Intrinsics.checkNotNullParameter(source, "source");
             throw null;
         }
         if (options == null) {
-            k.p.c.h_2.f("options");
+            Intrinsics.checkNotNullParameter(options, "options");
             throw null;
         }
         // Accepts every non-null stream; failures surface only in a, which returns null.
@@ -40,11 +41,11 @@ public final class PaintStreamDecoder implements ResourceDecoder {
     public Resource decode(Object source, int width, int height, Options options) {
         InputStream stream = (InputStream) source;
         if (stream == null) {
-            k.p.c.h_2.f("source");
+            Intrinsics.checkNotNullParameter(stream, "source");
             throw null;
         }
         if (options == null) {
-            k.p.c.h_2.f("options");
+            Intrinsics.checkNotNullParameter(options, "options");
             throw null;
         }
         try {
@@ -74,14 +75,14 @@ public final class PaintStreamDecoder implements ResourceDecoder {
             // 2.3 mark the blocks stored as colored in the database.
             Context context = AppGlobals.context;
             if (context == null) {
-                k.p.c.h_2.g("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             PaintDatabase paintDatabase = PaintDatabase.INSTANCE;
             // Creates the shared database on first use and stores it for later decodes.
             if (paintDatabase == null) {
                 androidx.room.RoomDatabase database = androidx.room.Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
-                k.p.c.h_2.b(database, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
+                Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
                 paintDatabase = (PaintDatabase) database;
                 PaintDatabase.INSTANCE = paintDatabase;
             }

@@ -40,13 +40,12 @@ import com.veldero.shadercolor.widget.ColorLineView;
 
 import paint.fun.color.by.number.art.R;
 
-import unnamed.MediaScanListener;
-import unnamed.RemoteImageClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 防误触, 点击蒙层可以关闭
@@ -89,7 +88,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             File file = (File)t;
             Context context = AppGlobals.context;
             if (context == null) {
-                k.p.c.h_2.g("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             String[] paths = new String[] { file.getAbsolutePath() };
@@ -113,7 +112,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             // The bitmap is built and written on the scheduler given to subscribeOn(), and the result is
             // delivered on the one given to observeOn(), which is where ScanConsumer runs.
             io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(shareImageSource).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ScanConsumer(callback));
-            k.p.c.h_2.b(disposable, "Observable.create(Observ\u2026d()\n                    }");
+            Intrinsics.checkNotNullExpressionValue(disposable, "Observable.create(Observ\u2026d()\n                    }");
             disposables.add(disposable);
         }
     }
@@ -177,7 +176,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
     public final void saveDrawData(boolean deleteExisting) {
         Context context = AppGlobals.context;
         if(context == null) {
-            k.p.c.h_2.g("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         PaintDatabase database = PaintDatabase.INSTANCE;
@@ -185,7 +184,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             // Builds the Room database once, the first time one is needed, and keeps it in
             // PaintDatabase.INSTANCE for later calls.
             androidx.room.RoomDatabase built = androidx.room.Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
-            k.p.c.h_2.b(built, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
+            Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
             database = (PaintDatabase)built;
             PaintDatabase.INSTANCE = database;
         }
@@ -238,7 +237,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
                                 break;
                             }
                             ArtItem item = it.next();
-                            if(k.p.c.h_2.a(item.svgFileName, svgFileName)) {
+                            if(Intrinsics.areEqual(item.svgFileName, svgFileName)) {
                                 pathRef.element = item.artUrl;
                                 break;
                             }
@@ -271,7 +270,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(inflater == null) {
-            k.p.c.h_2.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.home_page_arts_entry_dialog, container, false);
@@ -290,11 +289,11 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(permissions == null) {
-            k.p.c.h_2.f("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         }
         if(grantResults == null) {
-            k.p.c.h_2.f("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         }
         // 200 is the request code of the share permission. Granting it starts an export and then a
@@ -315,7 +314,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         int cornerRadius = 30;
         if(view == null) {
-            k.p.c.h_2.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // A click on the dim area outside the card removes the dialog fragment, in the same way as
@@ -351,12 +350,12 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         ((ConstraintLayout)findCachedView(ResourceIds.home_page_arts_entry_root)).setOnTouchListener(TouchConsumer.INSTANCE);
         ViewGroup.LayoutParams layoutParams = ((ColorLineView)findCachedView(ResourceIds.color_line_view)).getLayoutParams();
         Context vContext = view.getContext();
-        k.p.c.h_2.b(vContext, "view.context");
+        Intrinsics.checkNotNullExpressionValue(vContext, "view.context");
         // The preview is square: the stored width minus two 30 dp margins and two 28 dp paddings.
         // Its height equals its width.
         int availableWidth = AppGlobals.sessionCounter - 2 * (int) DisplayUtils.dpToPx(vContext, 30);
         Context vContext2 = view.getContext();
-        k.p.c.h_2.b(vContext2, "view.context");
+        Intrinsics.checkNotNullExpressionValue(vContext2, "view.context");
         layoutParams.width = availableWidth - 2 * (int) DisplayUtils.dpToPx(vContext2, 28);
         layoutParams.height = layoutParams.width;
         ((ColorLineView)findCachedView(ResourceIds.color_line_view)).setLayoutParams(layoutParams);
@@ -381,7 +380,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         if(str != null) {
             Context context = getContext();
             if(context == null) {
-                k.p.c.h_2.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Loads the artwork as a BlockLayout at a size of 100 by 100. ProgressTarget then
@@ -390,7 +389,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             requestBuilder = requestBuilder.loadString(str);
             com.bumptech.glide.RequestBuilder sizedRequest = requestBuilder.override(100, 100);
             ColorLineView colorLineView = (ColorLineView)findCachedView(ResourceIds.color_line_view);
-            k.p.c.h_2.b(colorLineView, "color_line_view");
+            Intrinsics.checkNotNullExpressionValue(colorLineView, "color_line_view");
             sizedRequest.into(new ProgressTarget(colorLineView, this));
         }
         DrawableBuilder recolorDrawBuilder = new DrawableBuilder();
@@ -454,7 +453,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         rootDrawBuilder.config.cornerRadius = cornerRadius;
         Drawable rootDrawable = rootDrawBuilder.build();
         ConstraintLayout rootLayout = (ConstraintLayout)findCachedView(ResourceIds.home_page_arts_entry_root);
-        k.p.c.h_2.b(rootLayout, "home_page_arts_entry_root");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "home_page_arts_entry_root");
         rootLayout.setBackground(rootDrawable);
     }
 

@@ -13,7 +13,7 @@ import app.ids.ResourceIds;
 
 import androidx.fragment.app.DialogFragment;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -29,8 +29,8 @@ public final class ExitDialogFragment extends DialogFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(paint.fun.color.by.number.art.R.layout.exit_confirm, viewGroup, false);
         }
-        // A null inflater is rejected through h_2.f, and the throw that follows is never reached.
-        h_2.f("inflater");
+        // A null inflater is rejected through Intrinsics.checkNotNullParameter, and the throw that follows is never reached.
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         throw null;
     }
 
@@ -52,7 +52,7 @@ public final class ExitDialogFragment extends DialogFragment {
         super.onResume();
         Dialog dialog = this.getDialog();
         if (dialog != null) {
-            h_2.b(dialog, "dialog!!");
+            Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
@@ -62,26 +62,26 @@ public final class ExitDialogFragment extends DialogFragment {
                 attributes.height = -2;
                 Dialog dialog2 = this.getDialog();
                 if (dialog2 != null) {
-                    h_2.b(dialog2, "dialog!!");
+                    Intrinsics.checkNotNullExpressionValue(dialog2, "dialog!!");
                     Window window2 = dialog2.getWindow();
                     if (window2 != null) {
                         window2.setAttributes(attributes);
                         return;
                     } else {
-                        h_2.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    h_2.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                h_2.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            // A missing dialog or window fails through h_2.e instead of being skipped.
-            h_2.e();
+            // A missing dialog or window fails through Intrinsics.throwNpe instead of being skipped.
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -92,7 +92,7 @@ public final class ExitDialogFragment extends DialogFragment {
             ((TextView) findCachedView(ResourceIds.exit_sure)).setOnClickListener(new ExitDialogClickListener(0, this));
             ((TextView) findCachedView(ResourceIds.exit_cancel)).setOnClickListener(new ExitDialogClickListener(1, this));
         } else {
-            h_2.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }

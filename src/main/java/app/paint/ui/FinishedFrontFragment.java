@@ -33,7 +33,6 @@ import java.io.FileOutputStream;
 
 import paint.fun.color.by.number.art.R;
 
-import unnamed.MediaScanListener;
 
 /**
  * Front layer of the finish screen, over the finished picture: save it to the gallery, share it,

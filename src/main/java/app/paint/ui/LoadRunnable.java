@@ -8,6 +8,7 @@ import app.paint.glide.PaintRequestBuilder;
 import app.ids.ResourceIds;
 
 import com.veldero.shadercolor.widget.ColorLineView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the artwork from the path chosen in saveDrawData. It must run on the main thread.
@@ -26,7 +27,7 @@ public final class LoadRunnable implements Runnable {
             requestBuilder = requestBuilder.loadString(path);
             com.bumptech.glide.RequestBuilder sizedRequest = requestBuilder.override(100, 100);
             ColorLineView colorLineView = (ColorLineView)dialog.findCachedView(ResourceIds.color_line_view);
-            k.p.c.h_2.b(colorLineView, "color_line_view");
+            Intrinsics.checkNotNullExpressionValue(colorLineView, "color_line_view");
             sizedRequest.into(new ReindexTarget(colorLineView, this));
         }
     }

@@ -10,7 +10,7 @@ import app.block.BlockLayout;
 import com.zalbezo.art.VeldeRoActivity;
 import com.veldero.shadercolor.widget.ColorLineView;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the drawing with false, publishes its name, then opens VeldeRoActivity for the remote
@@ -50,7 +50,7 @@ public final class OpenRemoteArtListener implements View.OnClickListener {
                 }
             }
         });
-        h_2.b(disposable, "Observable.create(Observ\u2026  }\n                    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "Observable.create(Observ\u2026  }\n                    }");
         fragment.disposables.add(disposable);
     }
 }

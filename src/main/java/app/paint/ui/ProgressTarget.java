@@ -9,6 +9,7 @@ import app.paint.glide.ColorLineViewTarget;
 
 import com.veldero.shadercolor.widget.ColorLineView;
 import com.veldero.shadercolor.widget.PaintProgressView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the loaded artwork and switches the dialog between the in-progress and finished layouts.
@@ -27,7 +28,7 @@ public final class ProgressTarget extends ColorLineViewTarget<ColorLineView> {
     @Override
     public void onResourceReady(BlockLayout blockLayout, com.bumptech.glide.request.transition.Transition<? super BlockLayout> transition) {
         if (blockLayout == null) {
-            k.p.c.h_2.f("resource");
+            Intrinsics.checkNotNullParameter(blockLayout, "resource");
             throw null;
         }
 
@@ -39,31 +40,31 @@ public final class ProgressTarget extends ColorLineViewTarget<ColorLineView> {
         // button, and shows the finished mark and the share button.
         if (size == 1.0f) {
             PaintProgressView paintProgressView = (PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress);
-            k.p.c.h_2.b(paintProgressView, "home_page_arts_entry_progress");
+            Intrinsics.checkNotNullExpressionValue(paintProgressView, "home_page_arts_entry_progress");
             paintProgressView.setVisibility(8);
             ImageView imageView = (ImageView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_finished);
-            k.p.c.h_2.b(imageView, "home_page_arts_entry_finished");
+            Intrinsics.checkNotNullExpressionValue(imageView, "home_page_arts_entry_finished");
             imageView.setVisibility(0);
             FrameLayout frameLayout = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_go_on);
-            k.p.c.h_2.b(frameLayout, "arts_go_on");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "arts_go_on");
             frameLayout.setVisibility(8);
             FrameLayout frameLayout2 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_share);
-            k.p.c.h_2.b(frameLayout2, "arts_share");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "arts_share");
             frameLayout2.setVisibility(0);
             return;
         }
         ((PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress)).setProgress(size);
         PaintProgressView paintProgressView2 = (PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress);
-        k.p.c.h_2.b(paintProgressView2, "home_page_arts_entry_progress");
+        Intrinsics.checkNotNullExpressionValue(paintProgressView2, "home_page_arts_entry_progress");
         paintProgressView2.setVisibility(0);
         ImageView imageView2 = (ImageView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_finished);
-        k.p.c.h_2.b(imageView2, "home_page_arts_entry_finished");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "home_page_arts_entry_finished");
         imageView2.setVisibility(8);
         FrameLayout frameLayout3 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_go_on);
-        k.p.c.h_2.b(frameLayout3, "arts_go_on");
+        Intrinsics.checkNotNullExpressionValue(frameLayout3, "arts_go_on");
         frameLayout3.setVisibility(0);
         FrameLayout frameLayout4 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_share);
-        k.p.c.h_2.b(frameLayout4, "arts_share");
+        Intrinsics.checkNotNullExpressionValue(frameLayout4, "arts_share");
         frameLayout4.setVisibility(8);
     }
 }

@@ -9,6 +9,7 @@ import com.veldero.shadercolor.widget.ColorLineView;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the record is deleted, clears the reloaded artwork's colouring and renumbers its blocks
@@ -22,7 +23,7 @@ public final class ReindexTarget extends ColorLineViewTarget<ColorLineView> {
     @Override
     public void onResourceReady(BlockLayout blockLayout, com.bumptech.glide.request.transition.Transition<? super BlockLayout> transition) {
         if(blockLayout == null) {
-            k.p.c.h_2.f("resource");
+            Intrinsics.checkNotNullParameter(blockLayout, "resource");
             throw null;
         }
         blockLayout.getBlockCopy().clear();

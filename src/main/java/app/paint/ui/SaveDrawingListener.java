@@ -8,7 +8,7 @@ import app.block.BlockLayout;
 
 import com.veldero.shadercolor.widget.ColorLineView;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the drawing off the main thread, then publishes its name and releases the dialog's
@@ -45,7 +45,7 @@ public final class SaveDrawingListener implements View.OnClickListener {
                 fragment.releaseResources();
             }
         });
-        h_2.b(disposable, "Observable.create(Observ\u2026s()\n                    }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "Observable.create(Observ\u2026s()\n                    }");
         fragment.disposables.add(disposable);
     }
 }

@@ -18,6 +18,7 @@ import app.ui.AppGlobals;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the draw data to a JPEG file and adds it to the media store, then emits the file.
@@ -62,11 +63,11 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
             paint2.setColor(blockPath.getColor());
             canvas.drawPath(blockPath.getPath(), paint2);
         }
-        String fileName = k.p.c.h_2.d(drawData.getName(), ".jpg");
+        String fileName = Intrinsics.stringPlus(drawData.getName(), ".jpg");
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         Context context = AppGlobals.context;
         if (context == null) {
-            k.p.c.h_2.g("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File file = new File(new File(externalStorageDirectory, context.getPackageName()), "images");
@@ -86,7 +87,7 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
         try {
             Context resolverContext = AppGlobals.context;
             if (resolverContext == null) {
-                k.p.c.h_2.g("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // insertImage may return null, and Uri.parse(null) then throws NullPointerException,

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapter.Callback;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for storage write permission first with request code 200. Only when it is already granted
@@ -22,7 +22,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = fragment.getContext();
         if (context == null) {
-            h_2.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A result other than 0 (PERMISSION_GRANTED) means access was not granted. The click then

@@ -16,6 +16,7 @@ import app.ui.mirror.DrawableBuilder;
 import paint.fun.color.by.number.art.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that shows a full-width horizontal gradient background.
@@ -26,7 +27,7 @@ public final class WellDoneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         if(inflater == null) {
-            k.p.c.h_2.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.home_page_well_done_bg, container, false);
@@ -45,7 +46,7 @@ public final class WellDoneFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if(view == null) {
-            k.p.c.h_2.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         DrawableBuilder builder = new DrawableBuilder();
@@ -58,7 +59,7 @@ public final class WellDoneFragment extends Fragment {
         builder.config.gradientAngle = 180;
         Drawable background = builder.build();
         ConstraintLayout layout = (ConstraintLayout)findCachedView(ResourceIds.home_page_finished_container);
-        k.p.c.h_2.b(layout, "home_page_finished_container");
+        Intrinsics.checkNotNullExpressionValue(layout, "home_page_finished_container");
         layout.setBackground(background);
     }
 

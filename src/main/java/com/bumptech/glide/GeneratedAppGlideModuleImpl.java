@@ -39,7 +39,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 	}
 
 	@Override
-	c.d.a.b getRequestManagerFactory() {
-		return new c.d.a.b();
+	GeneratedRequestManagerFactory getRequestManagerFactory() {
+		return new GeneratedRequestManagerFactory();
 	}
 }

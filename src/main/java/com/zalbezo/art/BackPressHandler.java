@@ -1,6 +1,5 @@
 package com.zalbezo.art;
 
-import unnamed.PaintHelpClickListener;
 
 /**
  * Back on the paint screen leaves it the way its on-screen back arrow does.

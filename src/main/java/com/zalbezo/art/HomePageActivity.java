@@ -21,7 +21,6 @@ import app.paint.ui.ExitDialogFragment;
 import app.ui.HomePageAdListener;
 import app.ui.HomePageTabListener;
 import paint.fun.color.by.number.art.R;
-import unnamed.HomePageClickListener;
 
 /**
  * The launcher: page 0 is the gallery, page 1 my arts; ArtsEntryDialog lives in home_page_arts_entry_fl.

@@ -98,7 +98,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.Future;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,7 +108,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import paint.fun.color.by.number.art.R;
 
-import unnamed.PaintHelpClickListener;
 
 /**
  * Screen where a picture is colored by number; it saves progress, plays the finish sequence, and
@@ -225,14 +224,14 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                 (PaintProgressView) findCachedView(ResourceIds.paint_arts_progress));
         Context context = AppGlobals.context;
         if (context == null) {
-            Intrinsics.g("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // A stored free_tip of 1 shows the help ad icon right away; any other value schedules the
         // first tips pulse instead.
         if (context.getSharedPreferences("home_page_paint", 0).getInt("free_tip", 0) == 1) {
             ImageView paint_help_ad = (ImageView) findCachedView(ResourceIds.paint_help_ad);
-            Intrinsics.b(paint_help_ad, "paint_help_ad");
+            Intrinsics.checkNotNullExpressionValue(paint_help_ad, "paint_help_ad");
             paint_help_ad.setVisibility(View.VISIBLE);
         } else {
             handler.postDelayed(this.showTipsTask, 2000L);
@@ -249,7 +248,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPaintFinished(EventMessage<Void> paintEvent) {
         if (paintEvent == null) {
-            Intrinsics.f("paintEvent");
+            Intrinsics.checkNotNullParameter(paintEvent, "paintEvent");
             throw null;
         }
         // Only type 2 marks a finished picture; all other types are ignored here.
@@ -264,7 +263,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         // colored blocks.
         savePaintResult();
         Group paint_main_group = (Group) findCachedView(ResourceIds.paint_main_group);
-        Intrinsics.b(paint_main_group, "paint_main_group");
+        Intrinsics.checkNotNullExpressionValue(paint_main_group, "paint_main_group");
         paint_main_group.setVisibility(View.GONE);
         ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
         color_full_view.setZoomOutListener(this);
@@ -298,12 +297,12 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         // is how much the clip animator trims. For example, 1000 / 1080 ≈ 0.926 trims about 80 px.
         float width = toRect.width() / fromRectF.width();
         float height = toRect.height() / fromRectF.height();
-        Intrinsics.b(color_full_view, "color_full_view");
+        Intrinsics.checkNotNullExpressionValue(color_full_view, "color_full_view");
         int width2 = color_full_view.getWidth();
-        Intrinsics.b(color_full_view, "color_full_view");
+        Intrinsics.checkNotNullExpressionValue(color_full_view, "color_full_view");
         int height2 = color_full_view.getHeight();
         ValueAnimator valueAnimation = ValueAnimator.ofFloat(0.0f, 1.0f);
-        Intrinsics.b(valueAnimation, "valueAnimator");
+        Intrinsics.checkNotNullExpressionValue(valueAnimation, "valueAnimator");
         valueAnimation.setDuration(1500L);
         valueAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimation.addUpdateListener(new ColorClipAnimator(this, width2,
@@ -326,7 +325,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         colorSolidView.savedMatrix.set(colorSolidView.getCurrentMatrix());
         ObjectAnimator animator = ObjectAnimator.ofFloat(colorSolidView, "zoomout", 0.0f, 1.0f);
         animator.addListener(new ColorSequenceStarter(colorSolidView));
-        Intrinsics.b(animator, "objectAnimator");
+        Intrinsics.checkNotNullExpressionValue(animator, "objectAnimator");
         animator.setDuration(1500L);
         // With nothing to zoom, the animator still runs, for just 1 ms, so that its listener
         // starts the color sequence at once.
@@ -337,28 +336,28 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         // The background container must be visible before its fragment is added, and the front one
         // likewise.
         FrameLayout home_page_arts_finished_root_bg = (FrameLayout) findCachedView(ResourceIds.home_page_arts_finished_root_bg);
-        Intrinsics.b(home_page_arts_finished_root_bg, "home_page_arts_finished_root_bg");
+        Intrinsics.checkNotNullExpressionValue(home_page_arts_finished_root_bg, "home_page_arts_finished_root_bg");
         home_page_arts_finished_root_bg.setVisibility(View.VISIBLE);
         WellDoneFragment wellDoneFragment = new WellDoneFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        Intrinsics.b(beginTransaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
         beginTransaction.add(R.id.home_page_arts_finished_root_bg, wellDoneFragment);
         beginTransaction.commit();
         int i = ResourceIds.home_page_arts_finished_root_front;
         FrameLayout home_page_arts_finished_root_front = (FrameLayout) findCachedView(i);
-        Intrinsics.b(home_page_arts_finished_root_front, "home_page_arts_finished_root_front");
+        Intrinsics.checkNotNullExpressionValue(home_page_arts_finished_root_front, "home_page_arts_finished_root_front");
         home_page_arts_finished_root_front.setVisibility(View.VISIBLE);
         FinishedFrontFragment finishedFrontFragment = new FinishedFrontFragment();
         FragmentManager fragmentManager2 = getSupportFragmentManager();
         FragmentTransaction beginTransaction2 = fragmentManager2.beginTransaction();
-        Intrinsics.b(beginTransaction2, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction2, "supportFragmentManager.beginTransaction()");
         beginTransaction2.add(R.id.home_page_arts_finished_root_front, finishedFrontFragment);
         beginTransaction2.commit();
         // The front overlay fades to full alpha over 2.5 s; it is slower than the 1.5 s zoom and
         // clip.
         ViewPropertyAnimator alpha = ((FrameLayout) findCachedView(i)).animate().alpha(1.0f);
-        Intrinsics.b(alpha, "viewPropertyAnimator");
+        Intrinsics.checkNotNullExpressionValue(alpha, "viewPropertyAnimator");
         alpha.setDuration(2500L);
         alpha.setInterpolator(new AccelerateDecelerateInterpolator());
         alpha.start();
@@ -367,7 +366,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPaintMessageEvent(EventMessage<Void> paintEvent) {
         if (paintEvent == null) {
-            Intrinsics.f("paintEvent");
+            Intrinsics.checkNotNullParameter(paintEvent, "paintEvent");
             throw null;
         }
         // Type 1 resets the screen: both finish fragments are removed, and the picture is cleared
@@ -390,7 +389,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         ((ColorSolidView) findCachedView(ResourceIds.color_full_view)).reset();
         ColorLineView.bindDrawData$default((ColorSolidView) findCachedView(ResourceIds.color_full_view), null, false, 2, null);
         PaintProgressView paint_arts_progress = (PaintProgressView) findCachedView(ResourceIds.paint_arts_progress);
-        Intrinsics.b(paint_arts_progress, "paint_arts_progress");
+        Intrinsics.checkNotNullExpressionValue(paint_arts_progress, "paint_arts_progress");
         paint_arts_progress.setVisibility(View.VISIBLE);
     }
 
@@ -401,12 +400,12 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             String stringExtra = intent.getStringExtra("remote_url");
             // A missing remote_url extra fails this null check, so the screen cannot start without
             // one.
-            Intrinsics.b(stringExtra, "it.getStringExtra(REMOTE_URI)");
+            Intrinsics.checkNotNullExpressionValue(stringExtra, "it.getStringExtra(REMOTE_URI)");
             this.remoteUrl = stringExtra;
             this.operateType = intent.getIntExtra("operate_type", -1);
             String str = this.remoteUrl;
             if (str == null) {
-                Intrinsics.g("url");
+                Intrinsics.throwUninitializedPropertyAccessException("url");
                 throw null;
             }
             // The first request decodes the drawing data into the picture view through
@@ -414,7 +413,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             PaintRequestBuilder<BlockLayout> drawDataRequest = GlideApp.with(this).as(BlockLayout.class);
             RequestBuilder<BlockLayout> sizedRequest = drawDataRequest.load(str).override(100, 100);
             ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
-            Intrinsics.b(color_full_view, "color_full_view");
+            Intrinsics.checkNotNullExpressionValue(color_full_view, "color_full_view");
             sizedRequest.into(new ColorSolidLoader(this,
                     color_full_view));
             PaintRequestManager glideRequests = GlideApp.with(this);
@@ -441,13 +440,13 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             // The cloned constraint set needs an id on every child; the banner gets one from
             // generateViewId before it is added.
             constraintSet.clone(home_page_paint_art);
-            Intrinsics.b(home_page_paint_art, "home_page_paint_art");
+            Intrinsics.checkNotNullExpressionValue(home_page_paint_art, "home_page_paint_art");
             // The banner is pinned to the parent's left, right and bottom, with 0.5 horizontal
             // bias to center it.
             constraintSet.connect(adView.getId(), 1, home_page_paint_art.getId(), 1);
-            Intrinsics.b(home_page_paint_art, "home_page_paint_art");
+            Intrinsics.checkNotNullExpressionValue(home_page_paint_art, "home_page_paint_art");
             constraintSet.connect(adView.getId(), 2, home_page_paint_art.getId(), 2);
-            Intrinsics.b(home_page_paint_art, "home_page_paint_art");
+            Intrinsics.checkNotNullExpressionValue(home_page_paint_art, "home_page_paint_art");
             constraintSet.connect(adView.getId(), 4, home_page_paint_art.getId(), 4);
             constraintSet.setHorizontalBias(adView.getId(), 0.5f);
             ConstraintLayout home_page_paint_art2 = (ConstraintLayout) findCachedView(ResourceIds.home_page_paint_art);
@@ -484,7 +483,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             };
             RewardedAd rewardedAdHolder = this.rewardedAd;
             if (rewardedAdHolder == null) {
-                Intrinsics.g("mRewardedAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
                 throw null;
             }
             rewardedAdHolder.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build(), rewardedAdCallback);
@@ -494,7 +493,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
     public final void savePaintResult() {
         String str = this.remoteUrl;
         if (str == null) {
-            Intrinsics.g("url");
+            Intrinsics.throwUninitializedPropertyAccessException("url");
             throw null;
         }
         // No URL means nothing to key the save on, so nothing is written.
@@ -511,7 +510,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         // A drawing without a name throws here, because the name is the database key and the file
         // name.
         if (name == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         BlockLayout drawData2 = color_full_view.getDrawData();
@@ -546,7 +545,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             if (size2 == 1.0f) {
                 i = 2;
             }
-            Intrinsics.b(valueOf, "coloredPathJson");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "coloredPathJson");
             long currentTimeMillis = System.currentTimeMillis();
             UserPaintInfo userPaintInfo = new UserPaintInfo("svg", "svg", name,
                     null, valueOf,
@@ -562,7 +561,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                 public final void subscribe(ObservableEmitter<Void> emitter) throws Exception {
                     Context context = VeldeRoActivity.this;
                     if (context == null) {
-                        Intrinsics.f("context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         throw null;
                     }
                     PaintDatabase database = PaintDatabase.INSTANCE;
@@ -571,7 +570,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     if (database == null) {
                         RoomDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class,
                                 "paintDb").build();
-                        Intrinsics.b(builtDatabase, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
+                        Intrinsics.checkNotNullExpressionValue(builtDatabase, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
                         database = (PaintDatabase) builtDatabase;
                         PaintDatabase.INSTANCE = database;
                     }
@@ -664,7 +663,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                                 Iterator<ArtItem> iterator = artItems.iterator();
                                 while (iterator.hasNext()) {
                                     ArtItem artItem = iterator.next();
-                                    if (Intrinsics.a(artItem.svgFileName, name)) {
+                                    if (Intrinsics.areEqual(artItem.svgFileName, name)) {
                                         pathRef.element = artItem.artUrl;
                                         break;
                                     }
@@ -677,7 +676,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                         }
                         String url = VeldeRoActivity.this.remoteUrl;
                         if (url == null) {
-                            Intrinsics.g("url");
+                            Intrinsics.throwUninitializedPropertyAccessException("url");
                             throw null;
                         }
                         paintEntity = new PaintEntity(name, url, path, arrayList);
@@ -688,11 +687,11 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     } else {
                         // If the colors are unchanged since the last save, there is no update and
                         // no event, so repeated onStop calls are no-ops.
-                        if (Intrinsics.a(valueOf, savedInfo.colorPathJson)) {
+                        if (Intrinsics.areEqual(valueOf, savedInfo.colorPathJson)) {
                             return;
                         }
                         String colorStr = valueOf;
-                        Intrinsics.b(colorStr, "coloredPathJson");
+                        Intrinsics.checkNotNullExpressionValue(colorStr, "coloredPathJson");
                         int state = paintState;
                         float imgRatio = size2;
                         String fileName = name;
@@ -729,7 +728,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                                 Iterator<ArtItem> iterator = artItems.iterator();
                                 while (iterator.hasNext()) {
                                     ArtItem artItem = iterator.next();
-                                    if (Intrinsics.a(artItem.svgFileName, name)) {
+                                    if (Intrinsics.areEqual(artItem.svgFileName, name)) {
                                         pathRef.element = artItem.artUrl;
                                         break;
                                     }
@@ -742,7 +741,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                         }
                         String url = VeldeRoActivity.this.remoteUrl;
                         if (url == null) {
-                            Intrinsics.g("url");
+                            Intrinsics.throwUninitializedPropertyAccessException("url");
                             throw null;
                         }
                         paintEntity = new PaintEntity(name, url, path, arrayList);
@@ -757,7 +756,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                 }
             };
             Disposable e = Observable.create(task).subscribeOn(Schedulers.io()).subscribe(VoidConsumer.INSTANCE);
-            Intrinsics.b(e, "Observable.create(Observ\u2026      }\n                }");
+            Intrinsics.checkNotNullExpressionValue(e, "Observable.create(Observ\u2026      }\n                }");
             // Added to the composite so that onDestroy disposes it; an unfinished save is dropped
             // then.
             this.disposables.add(e);
@@ -843,7 +842,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         RewardedAd rewardedAdHolder = this.rewardedAd;
         if (rewardedAdHolder != null) {
             if (rewardedAdHolder == null) {
-                Intrinsics.g("mRewardedAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
                 throw null;
             }
             rewardedAdHolder.isLoaded();
@@ -854,17 +853,17 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             return;
         }
         ConstraintLayout paint_help_tips = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
-        Intrinsics.b(paint_help_tips, "paint_help_tips");
+        Intrinsics.checkNotNullExpressionValue(paint_help_tips, "paint_help_tips");
         ConstraintLayout paint_help_tips2 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
-        Intrinsics.b(paint_help_tips2, "paint_help_tips");
+        Intrinsics.checkNotNullExpressionValue(paint_help_tips2, "paint_help_tips");
         int height = paint_help_tips2.getHeight();
         // Pivot at the center, so the scale pulse grows around the middle; the size is read each
         // call because it may change.
         paint_help_tips.setPivotY(((float) height) / 2.0f);
         ConstraintLayout paint_help_tips5 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
-        Intrinsics.b(paint_help_tips5, "paint_help_tips");
+        Intrinsics.checkNotNullExpressionValue(paint_help_tips5, "paint_help_tips");
         ConstraintLayout paint_help_tips6 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
-        Intrinsics.b(paint_help_tips6, "paint_help_tips");
+        Intrinsics.checkNotNullExpressionValue(paint_help_tips6, "paint_help_tips");
         int width = paint_help_tips6.getWidth();
         paint_help_tips5.setPivotX(((float) width) / 2.0f);
         ObjectAnimator objectAnimator = this.tipsAnimator;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.TimeInterpolator;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the drawable's rotation state on every animation repeat.
@@ -22,7 +22,7 @@ public final class SpinnerAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationRepeat(Animator animation) {
         if (animation == null) {
-            h_2.f("animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
             throw null;
         }
         // every other repeat advances the rotation offset by 100 degrees

@@ -16,7 +16,7 @@ import app.listener.OnBlockTouchListener;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorIndicatorView extends View implements OnBlockTouchListener {
     public static final AtomicInteger instanceCount = new AtomicInteger(0);
@@ -44,7 +44,7 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
     public ColorIndicatorView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         if (context == null) {
-            h_2.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Counts every view ever built; nothing here decrements it.
@@ -69,7 +69,7 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
 
     public final float dpToPx(Context context, int i) {
         Resources resources = context.getResources();
-        h_2.b(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Adds 0.5 to round to nearest once the value is truncated; e.g. density 2.625 × 4 = 10.5,
         // plus 0.5 gives 11.0.
         return (float) ((resources.getDisplayMetrics().density * ((float) i)) + 0.5d);
@@ -77,7 +77,7 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
 
     public final void setColorKey(ColorKey value) {
         if (value == null) {
-            h_2.f("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         } else if (value.totalCount != 0) {
             this.colorKey = value;
@@ -109,7 +109,7 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
     @Override
     public void onBlockTouched(ColorKey colorKey) {
         if (colorKey == null) {
-            h_2.f("colorKey");
+            Intrinsics.checkNotNullParameter(colorKey, "colorKey");
             throw null;
         }
         // Clamps the count so the arc never goes past 360 degrees. This changes the caller's
@@ -128,7 +128,7 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            h_2.f("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         super.onDraw(canvas);

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a block-based picture: gray hints for the selected color, filled blocks, an animated
@@ -169,7 +169,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
             return coloredBlockEntity;
         }
         // Throws if read before setNextPendingBlock has run.
-        h_2.g("nextPendingBlock");
+        Intrinsics.throwUninitializedPropertyAccessException("nextPendingBlock");
         throw null;
     }
 
@@ -211,14 +211,14 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         if (colorKey != null) {
             ColorKey current = this.colorKey;
             // Redraws only when the key really changes.
-            if (!h_2.a(current, colorKey)) {
+            if (!Intrinsics.areEqual(current, colorKey)) {
                 this.colorKey = colorKey;
                 invalidate();
                 return;
             }
             return;
         }
-        h_2.f("colorkey");
+        Intrinsics.checkNotNullParameter(colorKey, "colorkey");
         throw null;
     }
 
@@ -231,7 +231,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            h_2.f("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         super.onDraw(canvas);
@@ -306,7 +306,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
                 }
             } else {
                 // Drawing with layout data before colorKeyMapBlocks is set throws.
-                h_2.g("colorKeyMapBlocks");
+                Intrinsics.throwUninitializedPropertyAccessException("colorKeyMapBlocks");
                 throw null;
             }
         }
@@ -327,7 +327,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         if (list != null) {
             this.coloredBlock = list;
         } else {
-            h_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             throw null;
         }
     }
@@ -340,7 +340,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         if (matrix != null) {
             this.currentMatrix = matrix;
         } else {
-            h_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(matrix, "<set-?>");
             throw null;
         }
     }
@@ -361,7 +361,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         if (coloredBlockEntity != null) {
             this.nextPendingBlock = coloredBlockEntity;
         } else {
-            h_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(coloredBlockEntity, "<set-?>");
             throw null;
         }
     }
@@ -391,7 +391,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         if (str != null) {
             this.url = str;
         } else {
-            h_2.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
     }
@@ -452,7 +452,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         this.maskPaint.setStyle(Paint.Style.FILL);
         // Drives setProcess from 0 to 1, the radius fraction of the reveal circle.
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this, "process", 0.0f, 1.0f);
-        h_2.b(ofFloat, "ObjectAnimator.ofFloat(t\u2026NIMATION_PROCESS, 0f, 1f)");
+        Intrinsics.checkNotNullExpressionValue(ofFloat, "ObjectAnimator.ofFloat(t\u2026NIMATION_PROCESS, 0f, 1f)");
         this.processAnimator = ofFloat;
         ofFloat.setDuration(300);
         this.processAnimator.addListener(new AnimatorListenerAdapter() {

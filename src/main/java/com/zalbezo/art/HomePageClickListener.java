@@ -1,8 +1,7 @@
-package unnamed;
+package com.zalbezo.art;
 
 import android.view.View;
 
-import com.zalbezo.art.HomePageActivity;
 
 /**
  * Types 0 and 1 open the gallery tab, 2 and 3 the My Arts tab; target must be a HomePageActivity.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalbezo.art;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +11,6 @@ import app.ui.AppGlobals;
 import app.ui.VeldeRoTransitionListener;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.zalbezo.art.VeldeRoActivity;
 import com.veldero.shadercolor.widget.ColorSolidView;
 
 /**

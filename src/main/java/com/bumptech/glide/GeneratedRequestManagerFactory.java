@@ -1,11 +1,11 @@
-package c.d.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 
 import app.paint.glide.PaintRequestManager;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class b implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory {
+public final class GeneratedRequestManagerFactory implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory {
 	
 	@Override
 	public com.bumptech.glide.RequestManager build(com.bumptech.glide.Glide parent, com.bumptech.glide.manager.Lifecycle tracker, RequestManagerTreeNode node, Context context) {

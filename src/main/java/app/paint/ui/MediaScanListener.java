@@ -1,4 +1,4 @@
-package unnamed;
+package app.paint.ui;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +11,8 @@ import app.ui.AppGlobals;
  * Both instances send the same broadcast; the type only tells them apart.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public static final unnamed.MediaScanListener scanFileStatic = new unnamed.MediaScanListener(0);
-    public static final unnamed.MediaScanListener scanFileAltStatic = new unnamed.MediaScanListener(1);
+    public static final MediaScanListener scanFileStatic = new MediaScanListener(0);
+    public static final MediaScanListener scanFileAltStatic = new MediaScanListener(1);
     public final int type;
 
     @Override

@@ -1,11 +1,10 @@
-package unnamed;
+package app.paint.ui;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.zalbezo.art.VeldeRoActivity;
 
-import app.paint.ui.ArtsEntryDialog;
 import app.holder.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 
