@@ -14,7 +14,7 @@ public final class PaintApplication extends Application {
         super.onCreate();
         AppGlobals.context = getApplicationContext();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        AppGlobals.sessionCounter = metrics.widthPixels;
-        AppGlobals.launchCounter = metrics.heightPixels;
+        AppGlobals.screenWidth = metrics.widthPixels;
+        AppGlobals.screenHeight = metrics.heightPixels;
     }
 }

@@ -22,7 +22,7 @@ public final class ArtTarget
   @Override
   public void onResourceReady(BlockLayout resource, Transition<? super BlockLayout> transition)
   {
-    ColorLineView.bindDrawData$default(this.view, resource, false, 2, null);
+    ColorLineView.bindDrawData(this.view, resource, false, 2, null);
     ImageView imgvIew = this.holder.loadingView;
     imgvIew.setBackground(null);
     // Keeps the item's file name in step with what was actually drawn.

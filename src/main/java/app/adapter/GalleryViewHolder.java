@@ -33,9 +33,9 @@ public final class GalleryViewHolder
 
     // Two square items per row, with three gaps of the given spacing
     ViewGroup.LayoutParams layoutParams = colorlineView.getLayoutParams();
-    // Width and height are set equal. Example: sessionCounter 720 and space 16 gives (720 - 48) /
+    // Width and height are set equal. Example: screenWidth 720 and space 16 gives (720 - 48) /
     // 2 = 336.
-    layoutParams.height = layoutParams.width = (AppGlobals.sessionCounter - space * 3) / 2;
+    layoutParams.height = layoutParams.width = (AppGlobals.screenWidth - space * 3) / 2;
     colorlineView.setLayoutParams(layoutParams);
   }
 }

@@ -36,9 +36,9 @@ public final class MyArtsViewHolder
     this.loadingView = imgview;
     // Two square items per row, with three gaps of the given spacing
     ViewGroup.LayoutParams layoutParams = this.colorLineView.getLayoutParams();
-    // Width and height are set equal so the item is square. Example: with sessionCounter 1080 and
+    // Width and height are set equal so the item is square. Example: with screenWidth 1080 and
     // space 20, (1080 - 60) / 2 = 510 pixels each side; integer division drops any odd pixel.
-    layoutParams.height = layoutParams.width = (AppGlobals.sessionCounter - space * 3) / 2;
+    layoutParams.height = layoutParams.width = (AppGlobals.screenWidth - space * 3) / 2;
     this.colorLineView.setLayoutParams(layoutParams);
   }
 }

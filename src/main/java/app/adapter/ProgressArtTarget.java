@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 public final class ProgressArtTarget
   extends ColorLineViewTarget<ColorLineView>
 {
-  public final Ref.ObjectRef holderRef;
+  public final Ref.ObjectRef itemRef;
   public final MyArtsViewHolder holder;
 
   /**
@@ -22,11 +22,11 @@ public final class ProgressArtTarget
   @Override
   public void onResourceReady(BlockLayout resource, Transition<? super BlockLayout> transition)
   {
-    ColorLineView.bindDrawData$default(this.view, resource, false, 2, null);
+    ColorLineView.bindDrawData(this.view, resource, false, 2, null);
     this.holder.loadingView.setBackground(null);
-    ((ArtItem)this.holderRef.element).svgFileName = resource.getName();
+    ((ArtItem)this.itemRef.element).svgFileName = resource.getName();
     // Share of filled blocks among all blocks
-    float progressVal = (float)resource.getBlockCopy().size() / resource.getBlocks().size();
+    float progressVal = (float)resource.getColoredBlocks().size() / resource.getBlocks().size();
     // Only a fully filled layout counts as done; any lower share keeps the progress view.
     if (progressVal == 1.0F)
     {
@@ -49,7 +49,7 @@ public final class ProgressArtTarget
   {
     super(paramColorLineView);
 
-    this.holderRef = paramObjectRef;
+    this.itemRef = paramObjectRef;
     this.holder = paramMyArtsViewHolder;
   }
 }

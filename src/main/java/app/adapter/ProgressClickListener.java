@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 public final class ProgressClickListener
   implements View.OnClickListener
 {
-  public final Ref.ObjectRef holderRef;
+  public final Ref.ObjectRef itemRef;
   public final ArtAdapter adapter;
   public final MyArtsViewHolder holder;
   public final int position;
@@ -22,12 +22,12 @@ public final class ProgressClickListener
   public final void onClick(View v)
   {
     // The item is taken when clicked, not when the listener was made.
-    this.adapter.owner.openPaint(this.holder.colorLineView, (ArtItem)this.holderRef.element, this.position);
+    this.adapter.owner.openPaint(this.holder.colorLineView, (ArtItem)this.itemRef.element, this.position);
   }
   
   public ProgressClickListener(Ref.ObjectRef paramObjectRef, ArtAdapter paramArtAdapter, MyArtsViewHolder paramMyArtsViewHolder, int paramInt)
   {
-    this.holderRef = paramObjectRef;
+    this.itemRef = paramObjectRef;
     this.adapter = paramArtAdapter;
     this.holder = paramMyArtsViewHolder;
     this.position = paramInt;

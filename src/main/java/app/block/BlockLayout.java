@@ -22,7 +22,7 @@ public class BlockLayout {
     public List<BlockPath> paths = new ArrayList<>();
 
     public Path path = new Path();
-    public List<ColoredBlockEntity> blockCopy = new ArrayList<>();
+    public List<ColoredBlockEntity> coloredBlocks = new ArrayList<>();
 
     public Map<Integer, ColoredBlockEntity> indexedBlocks = new HashMap<>();
 
@@ -84,20 +84,20 @@ public class BlockLayout {
         return this.paths;
     }
 
-    public List<ColoredBlockEntity> getBlockCopy() {
-        return this.blockCopy;
+    public List<ColoredBlockEntity> getColoredBlocks() {
+        return this.coloredBlocks;
     }
 
-    public Integer getStartIndex() {
-        return this.startIndex;
+    public Integer getWidth() {
+        return this.width;
     }
 
-    public Integer getEndIndex() {
-        return this.endIndex;
+    public Integer getHeight() {
+        return this.height;
     }
     public String name;
-    public Integer startIndex;
-    public Integer endIndex;
+    public Integer width;
+    public Integer height;
 
     public void setIndexedBlocks(Map<Integer, ColoredBlockEntity> map) {
         this.indexedBlocks = map;

@@ -17,10 +17,10 @@ public final class BlockLayoutCopy extends BlockLayout {
     public  Map<ColorKey, ArrayList<ColoredBlockEntity>> blocksByGroup2;
     public ArrayList<ColorKey> groups2;
     public List<BlockPath> paths2;
-    public List<ColoredBlockEntity> blockCopy2;
+    public List<ColoredBlockEntity> coloredBlocks2;
     public String name2;
-    public Integer startIndex2;
-    public Integer endIndex2;
+    public Integer width2;
+    public Integer height2;
 
     public Map<Integer, ColoredBlockEntity> indexedBlocks2;
 
@@ -77,18 +77,18 @@ public final class BlockLayoutCopy extends BlockLayout {
     }
 
     @Override
-    public List<ColoredBlockEntity> getBlockCopy() {
-        return this.blockCopy2;
+    public List<ColoredBlockEntity> getColoredBlocks() {
+        return this.coloredBlocks2;
     }
 
     @Override
-    public Integer getStartIndex() {
-        return this.startIndex2;
+    public Integer getWidth() {
+        return this.width2;
     }
 
     @Override
-    public Integer getEndIndex() {
-        return this.endIndex2;
+    public Integer getHeight() {
+        return this.height2;
     }
 
 
@@ -117,12 +117,12 @@ public final class BlockLayoutCopy extends BlockLayout {
         blocksByGroup2 = block.getBlocksByGroup();
         paths2 = block.getPaths();
         groups2 = block.getGroups() ;
-        startIndex2 = block.getStartIndex();
-        endIndex2 = block.getEndIndex();
+        width2 = block.getWidth();
+        height2 = block.getHeight();
         name2 = block.getName();
         // Only the copy list and the index map are fresh, so blocks shown through this layout
         // start empty.
-        blockCopy2 = new ArrayList<>();
+        coloredBlocks2 = new ArrayList<>();
         indexedBlocks2 =  new HashMap<>();
     }
 }

@@ -26,7 +26,7 @@ public final class ColoredBlockEntity extends BlockPath {
 
     public DrawStyle drawStyle;
     public ColorKey group;
-    public int color2;
+    public int blockColor;
     public TextPaint textPaint;
 
     public boolean colored;
@@ -39,7 +39,7 @@ public final class ColoredBlockEntity extends BlockPath {
 
     @Override
     public int getColor() {
-        return this.color2;
+        return this.blockColor;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ColoredBlockEntity extends BlockPath {
         StringBuilder builder = new StringBuilder();
         builder.append("BlockDrawerEntity(");
         builder.append("sequenceId=").append(this.sequenceId).append(" , ");
-        builder.append("color=").append(this.color2).append(", ");
+        builder.append("color=").append(this.blockColor).append(", ");
         builder.append("colorHex=").append(this.colorHex).append(", ");
         builder.append("id='").append(this.id).append("', ");
         builder.append("colored=").append(this.colored).append(", ");
@@ -101,18 +101,18 @@ public final class ColoredBlockEntity extends BlockPath {
      * The id must hold at least four numeric parts split by underscores; fewer parts or a
      * non-number throws while parsing.
      */
-    public ColoredBlockEntity( String id, Path blockPath, DrawStyle style, int color2,  String colorHex) {
-        super(blockPath, style, color2,  null);
+    public ColoredBlockEntity( String id, Path blockPath, DrawStyle style, int blockColor,  String colorHex) {
+        super(blockPath, style, blockColor,  null);
         this.id = id;
         this.blockPath = blockPath;
         this.drawStyle = style;
-        this.color2 = color2;
+        this.blockColor = blockColor;
         this.colorHex = colorHex;
         this.bounds = new RectF();
         Region region = new Region();
         this.group = new ColorKey();
         this.group.colorHex = this.colorHex;
-        this.group.colorInt = this.color2;
+        this.group.colorInt = this.blockColor;
         this.textPaint = new TextPaint(1);
         this.blockPath.computeBounds(this.bounds, false);
         // Bounds narrower or shorter than 15 are grown to 15 by a negative inset split over both

@@ -11,7 +11,7 @@ import app.ui.AppGlobals;
 public final class SharedPrefs {
 
     //获取Int参数
-    public static final int getInt2(String modelKey, String name, int defaultValue) {
+    public static final int getInt(String modelKey, String name, int defaultValue) {
         SharedPreferences sp = getSp(modelKey);
         return sp.getInt(name, defaultValue);
     }

@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public final class AppGlobals {
     public static Context context;
-    public static int launchCounter;
-    public static int sessionCounter;
+    public static int screenHeight;
+    public static int screenWidth;
 }

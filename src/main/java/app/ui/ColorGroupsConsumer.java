@@ -23,16 +23,16 @@ import java.util.ArrayList;
  * view.
  */
 public final class ColorGroupsConsumer<T> implements Consumer {
-    public final ColorSolidLoader.ResourceConsumer holder;
+    public final ColorSolidLoader.ResourceConsumer resourceConsumer;
 
-    public ColorGroupsConsumer(ColorSolidLoader.ResourceConsumer holder) {
-        this.holder = holder;
+    public ColorGroupsConsumer(ColorSolidLoader.ResourceConsumer resourceConsumer) {
+        this.resourceConsumer = resourceConsumer;
     }
 
     @Override
     public void accept(Object o) {
         ArrayList colorsGroup = (ArrayList) o;
-        VeldeRoActivity activity = holder.loader.activity;
+        VeldeRoActivity activity = resourceConsumer.loader.activity;
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ResourceIds.path_color_indicator_recycler_view);

@@ -40,7 +40,7 @@ public final class ColorSolidLoader extends ColorLineViewTarget<ColorSolidView> 
         Disposable disposable = Observable.create(emitter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResourceConsumer());
         activity.disposables.add(disposable);
         // Share of blocks already coloured, e.g. 30 of 120 gives 0.25. No blocks at all gives NaN.
-        float progress = (float) block.getBlockCopy().size() / block.getBlocks().size();
+        float progress = (float) block.getColoredBlocks().size() / block.getBlocks().size();
         ((PaintProgressView) activity.findCachedView(ResourceIds.paint_arts_progress)).setProgress(progress);
         // Posted so the target is cleared after this callback returns rather than during it.
         activity.handler.post(new Runnable() {
@@ -67,7 +67,7 @@ public final class ColorSolidLoader extends ColorLineViewTarget<ColorSolidView> 
         @Override
         public void accept(Object o) {
             BlockLayout layout = (BlockLayout) o;
-            ColorLineView.bindDrawData$default((ColorSolidView) loader.activity.findCachedView(ResourceIds.color_full_view), layout, false, 2, null);
+            ColorLineView.bindDrawData((ColorSolidView) loader.activity.findCachedView(ResourceIds.color_full_view), layout, false, 2, null);
             ColorGroupsSource source = new ColorGroupsSource<>(layout);
             // This second chain is not added to compositeDisposable, so it keeps running if the
             // activity disposes its others.

@@ -10,7 +10,7 @@ import app.listener.OnBlockChangeListener;
 import java.util.ArrayList;
 
 public final class PaintScrollListener implements OnBlockChangeListener {
-    public final ColorGroupsConsumer holder;
+    public final ColorGroupsConsumer groupsConsumer;
     public final ArrayList colorsGroup;
     public final LinearLayoutManager layoutManager;
 
@@ -25,12 +25,12 @@ public final class PaintScrollListener implements OnBlockChangeListener {
         // Scrolls only when the index lies outside the visible range. A colour not in the list
         // gives -1, which is below firstVisible and triggers a scroll to -1.
         if (firstVisible > index || lastVisible < index) {
-            ((RecyclerView) holder.holder.loader.activity.findCachedView(ResourceIds.path_color_indicator_recycler_view)).scrollToPosition(index);
+            ((RecyclerView) groupsConsumer.resourceConsumer.loader.activity.findCachedView(ResourceIds.path_color_indicator_recycler_view)).scrollToPosition(index);
         }
     }
 
-    public PaintScrollListener(ColorGroupsConsumer holder, ArrayList colorsGroup, LinearLayoutManager layoutManager) {
-        this.holder = holder;
+    public PaintScrollListener(ColorGroupsConsumer groupsConsumer, ArrayList colorsGroup, LinearLayoutManager layoutManager) {
+        this.groupsConsumer = groupsConsumer;
         this.colorsGroup = colorsGroup;
         this.layoutManager = layoutManager;
     }

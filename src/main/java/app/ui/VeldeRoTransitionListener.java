@@ -21,8 +21,8 @@ public final class VeldeRoTransitionListener extends RewardedAdCallback {
      */
     @Override
     public void onRewardedAdClosed() {
-        if (activity.adShown) {
-            activity.adShown = false;
+        if (activity.rewardEarned) {
+            activity.rewardEarned = false;
             activity.handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -36,6 +36,6 @@ public final class VeldeRoTransitionListener extends RewardedAdCallback {
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        activity.adShown = true;
+        activity.rewardEarned = true;
     }
 }

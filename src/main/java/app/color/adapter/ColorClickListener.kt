@@ -21,6 +21,6 @@ class ColorClickListener(
         adapter.selectedView = holder.indicatorView
         adapter.selectedIndex = holder.bindingAdapterPosition
         adapter.lineView.onBlockDrawn(colorKey)
-        adapter.lineView.setIBlockPaintListener(holder.indicatorView)
+        adapter.lineView.setBlockPaintListener(holder.indicatorView)
     }
 }

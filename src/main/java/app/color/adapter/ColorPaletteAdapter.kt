@@ -91,7 +91,7 @@ class ColorPaletteAdapter(
         // The selected position also hooks the line view to this indicator and caches it, so
         // selectedView tracks whichever holder last bound it.
         if (selectedIndex == i) {
-            lineView.setIBlockPaintListener(holder.indicatorView)
+            lineView.setBlockPaintListener(holder.indicatorView)
             holder.indicatorView.setBeenSelected(true)
             selectedView = holder.indicatorView
         } else {

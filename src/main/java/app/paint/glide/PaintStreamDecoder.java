@@ -100,7 +100,7 @@ public final class PaintStreamDecoder implements ResourceDecoder {
                         final ColoredBlockEntity coloredBlock = blockMap.remove(Integer.valueOf(coloredID.intValue()));
                         if (coloredBlock != null) {
                             coloredBlock.colored = true;
-                            root.blockCopy.add(coloredBlock);
+                            root.coloredBlocks.add(coloredBlock);
                         }
                     }
                 }

@@ -94,7 +94,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             String[] paths = new String[] { file.getAbsolutePath() };
             // The scan is asynchronous, so the callback below may run before the scanner has
             // finished.
-            MediaScannerConnection.scanFile(context, paths, null, MediaScanListener.scanFileStatic);
+            MediaScannerConnection.scanFile(context, paths, null, MediaScanListener.SHARE_EXPORT);
             Callback permissionCallback = callback;
             if (permissionCallback != null) {
                 permissionCallback.onDone();
@@ -253,7 +253,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             // Only a deletion that removed rows resets the blocks in memory. Sequence ids are
             // renumbered from 0 in list order: with 3 blocks, the ids become 0, 1 and 2.
             if(deletedCount > 0) {
-                drawData.getBlockCopy().clear();
+                drawData.getColoredBlocks().clear();
                 int order = 0;
                 for(ColoredBlockEntity block : drawData.getBlocks()) {
                     block.sequenceId = order;
@@ -353,7 +353,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         Intrinsics.checkNotNullExpressionValue(vContext, "view.context");
         // The preview is square: the stored width minus two 30 dp margins and two 28 dp paddings.
         // Its height equals its width.
-        int availableWidth = AppGlobals.sessionCounter - 2 * (int) DisplayUtils.dpToPx(vContext, 30);
+        int availableWidth = AppGlobals.screenWidth - 2 * (int) DisplayUtils.dpToPx(vContext, 30);
         Context vContext2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(vContext2, "view.context");
         layoutParams.width = availableWidth - 2 * (int) DisplayUtils.dpToPx(vContext2, 28);

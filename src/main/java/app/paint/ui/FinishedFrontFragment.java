@@ -91,11 +91,11 @@ public final class FinishedFrontFragment extends Fragment implements View.OnClic
      * and adds it to the media store.
      */
     public final File saveImage(BlockLayout drawData) throws Exception {
-        Integer num = drawData.getEndIndex();
+        Integer num = drawData.getHeight();
         int height = num != null ? num.intValue() : 500;
-        Integer num2 = drawData.getStartIndex();
+        Integer num2 = drawData.getWidth();
         int width = num2 != null ? num2.intValue() : 500;
-        float min = Math.min(AppGlobals.launchCounter / (float) height, AppGlobals.sessionCounter / (float) width);
+        float min = Math.min(AppGlobals.screenHeight / (float) height, AppGlobals.screenWidth / (float) width);
         Bitmap bitmap = Bitmap.createBitmap((int) (width * min), (int) (height * min), Bitmap.Config.ARGB_8888);
         Matrix matrix = new Matrix();
         matrix.setScale(min, min);
@@ -103,8 +103,8 @@ public final class FinishedFrontFragment extends Fragment implements View.OnClic
         canvas.setMatrix(matrix);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawColor(-1);
-        for (ColoredBlockEntity block : drawData.getBlockCopy()) {
-            paint.setColor(block.color2);
+        for (ColoredBlockEntity block : drawData.getColoredBlocks()) {
+            paint.setColor(block.blockColor);
             canvas.drawPath(block.blockPath, paint);
         }
         for (BlockPath blockPath : drawData.getPaths()) {
@@ -126,7 +126,7 @@ public final class FinishedFrontFragment extends Fragment implements View.OnClic
     public final void onSaved(File file, boolean thenShare) {
         savedFile = file;
         MediaScannerConnection.scanFile(AppGlobals.context, new String[] { file.getAbsolutePath() }, null,
-                MediaScanListener.scanFileAltStatic);
+                MediaScanListener.FINISHED_SAVE);
         View view = getView();
         if (view != null) {
             view.findViewById(R.id.paint_finished_saved_indicator).setVisibility(View.VISIBLE);

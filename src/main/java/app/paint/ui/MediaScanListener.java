@@ -11,8 +11,8 @@ import app.ui.AppGlobals;
  * Both instances send the same broadcast; the type only tells them apart.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public static final MediaScanListener scanFileStatic = new MediaScanListener(0);
-    public static final MediaScanListener scanFileAltStatic = new MediaScanListener(1);
+    public static final MediaScanListener SHARE_EXPORT = new MediaScanListener(0);
+    public static final MediaScanListener FINISHED_SAVE = new MediaScanListener(1);
     public final int type;
 
     @Override

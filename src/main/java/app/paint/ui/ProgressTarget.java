@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProgressTarget extends ColorLineViewTarget<ColorLineView> {
 
-    public final ArtsEntryDialog getInstance;
+    public final ArtsEntryDialog dialog;
 
     public ProgressTarget(ColorLineView colorLineView, ArtsEntryDialog artsEntryDialog) {
         super(colorLineView);
-        getInstance = artsEntryDialog;
+        dialog = artsEntryDialog;
     }
 
 
@@ -32,38 +32,38 @@ public final class ProgressTarget extends ColorLineViewTarget<ColorLineView> {
             throw null;
         }
 
-        ColorLineView.bindDrawData$default(view, blockLayout, false, 2, null);
+        ColorLineView.bindDrawData(view, blockLayout, false, 2, null);
         // Ratio of coloured blocks to all blocks; for example, 30 out of 120 gives 0.25. Zero
         // blocks gives NaN, which is treated as in progress.
-        float size = (float)blockLayout.getBlockCopy().size() / blockLayout.getBlocks().size();
+        float size = (float)blockLayout.getColoredBlocks().size() / blockLayout.getBlocks().size();
         // Only a fully coloured artwork (exactly 1.0) hides the progress bar and the continue
         // button, and shows the finished mark and the share button.
         if (size == 1.0f) {
-            PaintProgressView paintProgressView = (PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress);
+            PaintProgressView paintProgressView = (PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress);
             Intrinsics.checkNotNullExpressionValue(paintProgressView, "home_page_arts_entry_progress");
             paintProgressView.setVisibility(8);
-            ImageView imageView = (ImageView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_finished);
+            ImageView imageView = (ImageView) dialog.findCachedView(ResourceIds.home_page_arts_entry_finished);
             Intrinsics.checkNotNullExpressionValue(imageView, "home_page_arts_entry_finished");
             imageView.setVisibility(0);
-            FrameLayout frameLayout = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_go_on);
+            FrameLayout frameLayout = (FrameLayout) dialog.findCachedView(ResourceIds.arts_go_on);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "arts_go_on");
             frameLayout.setVisibility(8);
-            FrameLayout frameLayout2 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_share);
+            FrameLayout frameLayout2 = (FrameLayout) dialog.findCachedView(ResourceIds.arts_share);
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "arts_share");
             frameLayout2.setVisibility(0);
             return;
         }
-        ((PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress)).setProgress(size);
-        PaintProgressView paintProgressView2 = (PaintProgressView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_progress);
+        ((PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress)).setProgress(size);
+        PaintProgressView paintProgressView2 = (PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress);
         Intrinsics.checkNotNullExpressionValue(paintProgressView2, "home_page_arts_entry_progress");
         paintProgressView2.setVisibility(0);
-        ImageView imageView2 = (ImageView) getInstance.findCachedView(ResourceIds.home_page_arts_entry_finished);
+        ImageView imageView2 = (ImageView) dialog.findCachedView(ResourceIds.home_page_arts_entry_finished);
         Intrinsics.checkNotNullExpressionValue(imageView2, "home_page_arts_entry_finished");
         imageView2.setVisibility(8);
-        FrameLayout frameLayout3 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_go_on);
+        FrameLayout frameLayout3 = (FrameLayout) dialog.findCachedView(ResourceIds.arts_go_on);
         Intrinsics.checkNotNullExpressionValue(frameLayout3, "arts_go_on");
         frameLayout3.setVisibility(0);
-        FrameLayout frameLayout4 = (FrameLayout) getInstance.findCachedView(ResourceIds.arts_share);
+        FrameLayout frameLayout4 = (FrameLayout) dialog.findCachedView(ResourceIds.arts_share);
         Intrinsics.checkNotNullExpressionValue(frameLayout4, "arts_share");
         frameLayout4.setVisibility(8);
     }

@@ -26,7 +26,7 @@ public final class ReindexTarget extends ColorLineViewTarget<ColorLineView> {
             Intrinsics.checkNotNullParameter(blockLayout, "resource");
             throw null;
         }
-        blockLayout.getBlockCopy().clear();
+        blockLayout.getColoredBlocks().clear();
         Iterator<ColoredBlockEntity> it = blockLayout.getBlocks().iterator();
         int n = 0;
         while(it.hasNext()) {

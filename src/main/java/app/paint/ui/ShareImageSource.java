@@ -36,14 +36,14 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter<File> emitter) {
-        Integer num = drawData.getEndIndex();
-        // A missing end or start index defaults to 500. The scale fits the drawing into the stored
+        Integer num = drawData.getHeight();
+        // A missing height or width defaults to 500. The scale fits the drawing into the stored
         // screen dimensions: for example, 1080/500 and 1920/500 give min 2.16, so the bitmap is
         // 1080 by 1080.
         int intValue = num != null ? num.intValue() : 500;
-        Integer num2 = drawData.getStartIndex();
+        Integer num2 = drawData.getWidth();
         int intValue2 = num2 != null ? num2.intValue() : 500;
-        float min = Math.min(AppGlobals.launchCounter / (float)intValue, AppGlobals.sessionCounter / (float)intValue2);
+        float min = Math.min(AppGlobals.screenHeight / (float)intValue, AppGlobals.screenWidth / (float)intValue2);
         Bitmap createBitmap = Bitmap.createBitmap((int)(intValue2 * min), (int)(intValue * min), Bitmap.Config.ARGB_8888);
         Matrix matrix = new Matrix();
         matrix.setScale(min, min);
@@ -53,8 +53,8 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
         paint.setStyle(Paint.Style.FILL);
         // White background first, then the filled blocks, then the line paths on top.
         canvas.drawColor(-1);
-        for (ColoredBlockEntity coloredBlockEntity : drawData.getBlockCopy()) {
-            paint.setColor(coloredBlockEntity.color2);
+        for (ColoredBlockEntity coloredBlockEntity : drawData.getColoredBlocks()) {
+            paint.setColor(coloredBlockEntity.blockColor);
             canvas.drawPath(coloredBlockEntity.blockPath, paint);
         }
         Paint paint2 = new Paint(1);

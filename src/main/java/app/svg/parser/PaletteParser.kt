@@ -34,9 +34,8 @@ class PaletteParser {
         var widthStr = parser.getAttributeValue(null, "width")
         var heightStr = parser.getAttributeValue(null, "height")
         // width and height must be plain integers; "100px" or "100.5" throw NumberFormatException.
-        // Height goes to endIndex and width goes to startIndex.
-        svg.endIndex = heightStr.toInt()
-        svg.startIndex = widthStr.toInt()
+        svg.height = heightStr.toInt()
+        svg.width = widthStr.toInt()
         // Each handled child consumes up to its own end tag, so the next END_TAG met here belongs
         // to svg.
         while (parser.next() != XmlPullParser.END_TAG) {

@@ -34,7 +34,7 @@ public final class PaintHelpClickListener implements View.OnClickListener {
                 if (drawData != null) {
                     // Completed only when every block has been copied, e.g. 120 of 120 gives 1.0;
                     // an empty block list gives NaN, so not completed.
-                    completed = (float)drawData.getBlockCopy().size() / drawData.getBlocks().size() == 1.0F;
+                    completed = (float)drawData.getColoredBlocks().size() / drawData.getBlocks().size() == 1.0F;
                 }
 
                 if (completed) {

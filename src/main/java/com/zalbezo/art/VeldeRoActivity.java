@@ -128,7 +128,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
     public String remoteUrl;
     public int operateType;
     public AdView adView;
-    public boolean adShown;
+    public boolean rewardEarned;
     public RewardedAd rewardedAd;
     public ObjectAnimator tipsAnimator;
 
@@ -273,16 +273,16 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         // Target square for the finished picture: as wide as the screen less two margins, and as
         // tall as it is wide. For example, a 1080 px screen with a 40 px margin gives a 1000 x
         // 1000 box starting 40 px from the left.
-        Rect rect = new Rect(dimensionPixelSize2, dimensionPixelSize, AppGlobals.sessionCounter -
-                dimensionPixelSize2, (AppGlobals.sessionCounter - dimensionPixelSize2 * 2) +
+        Rect rect = new Rect(dimensionPixelSize2, dimensionPixelSize, AppGlobals.screenWidth -
+                dimensionPixelSize2, (AppGlobals.screenWidth - dimensionPixelSize2 * 2) +
                 dimensionPixelSize);
         color_full_view.setBackgroundColor(-1);
         int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_top);
         int dimensionPixelSize4 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_margin);
         // Same square as above, rebuilt because this copy is shifted into the view's own
         // coordinates.
-        Rect rect2 = new Rect(dimensionPixelSize4, dimensionPixelSize3, AppGlobals.sessionCounter -
-                dimensionPixelSize4, (AppGlobals.sessionCounter - dimensionPixelSize4 * 2) +
+        Rect rect2 = new Rect(dimensionPixelSize4, dimensionPixelSize3, AppGlobals.screenWidth -
+                dimensionPixelSize4, (AppGlobals.screenWidth - dimensionPixelSize4 * 2) +
                 dimensionPixelSize3);
         Rect fromRect = new Rect();
         Point point = new Point();
@@ -387,7 +387,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             beginTransaction2.commit();
         }
         ((ColorSolidView) findCachedView(ResourceIds.color_full_view)).reset();
-        ColorLineView.bindDrawData$default((ColorSolidView) findCachedView(ResourceIds.color_full_view), null, false, 2, null);
+        ColorLineView.bindDrawData((ColorSolidView) findCachedView(ResourceIds.color_full_view), null, false, 2, null);
         PaintProgressView paint_arts_progress = (PaintProgressView) findCachedView(ResourceIds.paint_arts_progress);
         Intrinsics.checkNotNullExpressionValue(paint_arts_progress, "paint_arts_progress");
         paint_arts_progress.setVisibility(View.VISIBLE);

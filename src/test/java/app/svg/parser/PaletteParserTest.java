@@ -64,8 +64,8 @@ public class PaletteParserTest {
                 + "<g><g><path id=\"8_8_1_1\" d=\"M0 0h1\"/></g><path id=\"1_1_1_1\" style=\"fill:#ff0000\" d=\"M0 0h1\"/>"
                 + "<path id=\"2_2_1_1\" style=\"fill:#ff0000\"/></g>"); // a path without d draws nothing
         assertEquals("tulip", layout.getName());
-        assertEquals(Integer.valueOf(30), layout.getStartIndex());
-        assertEquals(Integer.valueOf(40), layout.getEndIndex());
+        assertEquals(Integer.valueOf(30), layout.getWidth());
+        assertEquals(Integer.valueOf(40), layout.getHeight());
         assertEquals(1, layout.getBlocks().size());
         assertEquals("1_1_1_1", layout.getBlocks().get(0).id);
     }

@@ -77,7 +77,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     public final int getDrawDataHeight() {
         BlockLayout blockLayout = this.drawData;
         if (blockLayout != null) {
-            Integer height = blockLayout.getEndIndex();
+            Integer height = blockLayout.getHeight();
             if (height != null) {
                 return height;
             }
@@ -88,7 +88,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     public final int getDrawDataWidth() {
         BlockLayout blockLayout = this.drawData;
         if (blockLayout != null) {
-            Integer width = blockLayout.getStartIndex();
+            Integer width = blockLayout.getWidth();
             if (width != null) {
                 return width;
             }
@@ -108,10 +108,10 @@ public class ColorLineView extends View implements OnBlockDrawListener {
             return;
         }
         if (blockLayout != null) {
-            Integer layoutWidth = blockLayout.getStartIndex();
+            Integer layoutWidth = blockLayout.getWidth();
             // A missing size falls back to 500 so the fit scale can still be computed.
             int drawWidth = layoutWidth != null ? layoutWidth.intValue() : 500;
-            Integer layoutHeight = blockLayout.getEndIndex();
+            Integer layoutHeight = blockLayout.getHeight();
             int drawHeight = layoutHeight != null ? layoutHeight.intValue() : 500;
             float viewHeight = getHeight();
             float viewWidth = getWidth();
@@ -159,7 +159,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         return this.galleryItem;
     }
 
-    public final OnBlockTouchListener getIBlockPaintListener() {
+    public final OnBlockTouchListener getBlockPaintListener() {
         return this.blockPaintListener;
     }
 
@@ -353,7 +353,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         this.galleryItem = galleryItem;
     }
 
-    public final void setIBlockPaintListener(OnBlockTouchListener blockPaintListener) {
+    public final void setBlockPaintListener(OnBlockTouchListener blockPaintListener) {
         this.blockPaintListener = blockPaintListener;
     }
 
@@ -404,13 +404,13 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         this(context, attributeSet, 0, 4);
     }
 
-    public static void bindDrawData$default(ColorLineView colorLineView, BlockLayout blockLayout, boolean force, int mask, Object obj) {
+    public static void bindDrawData(ColorLineView colorLineView, BlockLayout blockLayout, boolean force, int mask, Object obj) {
         if ((mask & 2) != 0) {
             force = false;
         }
         if (blockLayout != null) {
             colorLineView.drawData = blockLayout;
-            colorLineView.coloredBlock = blockLayout.getBlockCopy();
+            colorLineView.coloredBlock = blockLayout.getColoredBlocks();
             colorLineView.numberBlocks = blockLayout.getIndexedBlocks();
             colorLineView.colorKeyMapBlocks = blockLayout.getBlocksByGroup();
             // Before layout the view size is 0, so the matrix would get a zero scale; it is

@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.TYPE,ElementType.FIELD})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface TypeBinding {
+public @interface JsonAdapter {
   Class<?> value();
 
   // Left out, this counts as true, so a use site has to opt out of null safety explicitly.

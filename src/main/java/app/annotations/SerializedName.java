@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.FIELD, ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-public @interface FieldAlias {
+public @interface SerializedName {
   String value();
   // Defaults to an empty array, so code reading it must handle zero alternates and can rely on a
   // non-null array.
