@@ -31,7 +31,7 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
     public int viewHeight;
 
     public ColorKey colorKey;
-    public int diameter;
+    public int viewWidth;
     public Paint paint;
     public float scale;
     public float sweepAngle;
@@ -41,8 +41,8 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
     public RectF arcBounds;
     public float progress;
 
-    public ColorIndicatorView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ColorIndicatorView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
@@ -51,28 +51,28 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
         instanceCount.incrementAndGet();
         this.scale = 1.0f;
         this.colorKey = new ColorKey();
-        this.paint = new Paint(1);
-        this.textPaint = new TextPaint(1);
-        this.textColor = -1;
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        this.textColor = Color.WHITE;
         // Stroke and background start opaque black, and text starts white, until setBgColor is
         // called.
-        this.strokeColor = -16777216;
-        this.bgColor = -16777216;
+        this.strokeColor = Color.BLACK;
+        this.bgColor = Color.BLACK;
         this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setTextSize(dpToPx(context, 20));
         this.paint.setStyle(Paint.Style.STROKE);
-        float dpToPx = dpToPx(context, 4);
-        this.strokeWidth = dpToPx;
-        this.paint.setStrokeWidth(dpToPx);
+        float strokeWidthPx = dpToPx(context, 4);
+        this.strokeWidth = strokeWidthPx;
+        this.paint.setStrokeWidth(strokeWidthPx);
         this.arcBounds = new RectF();
     }
 
-    public final float dpToPx(Context context, int i) {
+    public final float dpToPx(Context context, int dp) {
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Adds 0.5 to round to nearest once the value is truncated; e.g. density 2.625 × 4 = 10.5,
         // plus 0.5 gives 11.0.
-        return (float) ((resources.getDisplayMetrics().density * ((float) i)) + 0.5d);
+        return (float) ((resources.getDisplayMetrics().density * ((float) dp)) + 0.5d);
     }
 
     public final void setColorKey(ColorKey value) {
@@ -82,7 +82,7 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
         } else if (value.totalCount != 0) {
             this.colorKey = value;
             // Colored fraction of the full circle; e.g. 3 of 12 gives a 90 degree sweep.
-            this.sweepAngle = (float) (((float) value.coloredCount) / ((float) value.totalCount) * 360);
+            this.sweepAngle = ((float) value.coloredCount) / ((float) value.totalCount) * 360;
             // The label's position is measured for its digits, so a new key is measured again.
             requestLayout();
             invalidate();
@@ -138,10 +138,8 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
             canvas.save();
             canvas.scale(currentProgress, currentProgress, ((float) getWidth()) / 2.0f, ((float) getHeight()) / 2.0f);
         }
-        Number centerX = Float.valueOf(((float) getWidth()) / 2.0f);
-        Number centerY = Float.valueOf(((float) getHeight()) / 2.0f);
-        float cx = centerX.floatValue();
-        float cy = centerY.floatValue();
+        float cx = ((float) getWidth()) / 2.0f;
+        float cy = ((float) getHeight()) / 2.0f;
         this.textPaint.setColor(this.bgColor);
         canvas.drawCircle(cx, cy, this.radius, this.textPaint);
         this.textPaint.setColor(this.textColor);
@@ -171,29 +169,26 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
         int size = MeasureSpec.getSize(heightMeasureSpec);
         this.viewHeight = size;
         // The view is square: the width is taken from the height.
-        this.diameter = size;
+        this.viewWidth = size;
         // The circle fills two thirds of the height, which leaves room for the stroke ring and the
         // scale-up.
-        this.radius = (float) (((float) size) / 3.0f);
-        Number centerX = Float.valueOf(((float) this.diameter) / 2.0f);
-        Number centerY = Float.valueOf(this.viewHeight / 2.0f);
-        float cx = centerX.floatValue();
-        float cy = centerY.floatValue();
+        this.radius = ((float) size) / 3.0f;
+        float cx = ((float) this.viewWidth) / 2.0f;
+        float cy = this.viewHeight / 2.0f;
         // The arc sits just outside the circle, one stroke width beyond the radius.
         float arcTop = (cy - this.radius) - this.strokeWidth;
         float arcBottom = (cy + this.radius) + this.strokeWidth;
         this.arcBounds.set((cx - this.radius) - this.strokeWidth, arcTop, (cx + this.radius) + this.strokeWidth, arcBottom);
         Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
-        float measureText = this.textPaint.measureText(String.valueOf(this.colorKey.groupId));
-        float width = (float) this.diameter;
-        this.textX = (width - measureText) / 2.0f;
+        float textWidth = this.textPaint.measureText(String.valueOf(this.colorKey.groupId));
+        float width = (float) this.viewWidth;
+        this.textX = (width - textWidth) / 2.0f;
         // Integer division on the height
         float halfHeight = this.viewHeight / 2;
         float halfTextHeight = (fontMetrics.descent - fontMetrics.ascent) / 2.0f;
-        float descent = fontMetrics.descent;
         // Puts the baseline so the text box is centered vertically; e.g. ascent -15, descent 5
         // gives half-height 10, so baseline = center + 5.
-        this.textY = (halfTextHeight - descent) + halfHeight;
+        this.textY = (halfTextHeight - fontMetrics.descent) + halfHeight;
         // Scale that makes the ring plus a stroke margin fill the view height; used as the
         // selected zoom.
         this.scale = (this.viewHeight * 1.0f) / ((arcBottom - arcTop) + this.strokeWidth);
@@ -204,28 +199,28 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
         setMeasuredDimension((int) width, this.viewHeight);
     }
 
-    public final void setBeenSelected(boolean z) {
-        this.beenSelected = z;
+    public final void setBeenSelected(boolean selected) {
+        this.beenSelected = selected;
         // Selection zooms to the measured scale; deselection returns to 1.
-        setProgress(z ? this.scale : 1.0f);
+        setProgress(selected ? this.scale : 1.0f);
     }
 
     public final void setBgColor(int color) {
         this.bgColor = color;
         // Black text on bright backgrounds, white text on dark ones
         double red = (color >> 16) & 255;
-        double green = ((color >> 8) & 255) * 0.587;
+        double weightedGreen = ((color >> 8) & 255) * 0.587;
         // Weighted brightness (0.299 R, 0.587 G, 0.114 B) on a 0–255 scale; e.g. pure yellow gives
         // about 226, so its text is black.
-        double luminance = ((color & 255) * 0.114) + (green + red * 0.299);
-        this.textColor = luminance > 186 ? -16777216 : -1;
+        double luminance = ((color & 255) * 0.114) + (weightedGreen + red * 0.299);
+        this.textColor = luminance > 186 ? Color.BLACK : Color.WHITE;
         // Ring color is the background color at about half alpha.
         this.strokeColor = Color.argb(122, (color >> 16) & 255, (color >> 8) & 255, color & 255);
         Color.argb(61, (color >> 16) & 255, (color >> 8) & 255, color & 255);
     }
 
-    public final void setProgress(float f) {
-        this.progress = f;
+    public final void setProgress(float progress) {
+        this.progress = progress;
         invalidate();
     }
 
@@ -237,9 +232,9 @@ public final class ColorIndicatorView extends View implements OnBlockTouchListen
         this(context, attributeSet, 0, 4);
     }
 
-    public ColorIndicatorView(Context context, AttributeSet attributeSet, int i, int i2) {
+    public ColorIndicatorView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         // Bit 2 drops the attribute set and bit 4 makes the style -1, for the shorter
         // constructors.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? -1 : i);
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? -1 : defStyleAttr);
     }
 }

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -56,7 +57,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     public ColoredBlockEntity nextPendingBlock;
     public boolean showCopy;
     public OnZoomOutListener zoomOutListener;
-    public Paint fillPaint = new Paint(1);
+    public Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public String url = "";
     public Map<Integer, ColoredBlockEntity> numberBlocks = new HashMap();
     public Matrix currentMatrix = new Matrix();
@@ -64,9 +65,9 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     public BlockLayout drawData;
     public io.reactivex.Observable<ColoredBlockEntity> subscription;
     public final Matrix originalMatrix = new Matrix();
-    public Paint outlinePaint = new Paint(1);
+    public Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public OnProgressChangeListener progressChangeListener;
-    public Paint grayPaint = new Paint(1);
+    public Paint grayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public OnBlockSelectListener adapterListener;
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
@@ -119,12 +120,12 @@ public class ColorLineView extends View implements OnBlockDrawListener {
             float contentHeight = drawHeight;
             // Fit-inside scale: the smaller axis ratio wins, e.g. a 1000x500 view with 500x500
             // content gives 1.0, centered with a 250 offset on x.
-            float min = Math.min(viewWidth * 1.0f / contentWidth, 1.0f * viewHeight / contentHeight);
-            this.currentMatrix.setScale(min, min);
-            this.currentMatrix.postTranslate((viewWidth - contentWidth * min) * 0.5f, (viewHeight - contentHeight * min) * 0.5f);
+            float fitScale = Math.min(viewWidth * 1.0f / contentWidth, 1.0f * viewHeight / contentHeight);
+            this.currentMatrix.setScale(fitScale, fitScale);
+            this.currentMatrix.postTranslate((viewWidth - contentWidth * fitScale) * 0.5f, (viewHeight - contentHeight * fitScale) * 0.5f);
             // Keeps a copy of the fitted matrix so a later zoom can return to it.
             this.originalMatrix.set(this.currentMatrix);
-            this.originalScaleFactor = min;
+            this.originalScaleFactor = fitScale;
             invalidate();
         }
     }
@@ -209,9 +210,8 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     @Override
     public void onBlockDrawn(ColorKey colorKey) {
         if (colorKey != null) {
-            ColorKey current = this.colorKey;
             // Redraws only when the key really changes.
-            if (!Intrinsics.areEqual(current, colorKey)) {
+            if (!Intrinsics.areEqual(this.colorKey, colorKey)) {
                 this.colorKey = colorKey;
                 invalidate();
                 return;
@@ -242,9 +242,9 @@ public class ColorLineView extends View implements OnBlockDrawListener {
             Map<ColorKey, ArrayList<ColoredBlockEntity>> map = this.colorKeyMapBlocks;
             if (map != null) {
                 // Uncolored blocks of the selected color are shaded gray as hints.
-                ArrayList<ColoredBlockEntity> arrayList = map.get(this.colorKey);
-                if (arrayList != null) {
-                    for (ColoredBlockEntity block : arrayList) {
+                ArrayList<ColoredBlockEntity> blockList = map.get(this.colorKey);
+                if (blockList != null) {
+                    for (ColoredBlockEntity block : blockList) {
                         if (!block.colored) {
                             canvas.drawPath(block.blockPath, this.grayPaint);
                         }
@@ -281,23 +281,19 @@ public class ColorLineView extends View implements OnBlockDrawListener {
                 if (current != null && this.process > 0.0f) {
                     // An offscreen layer clipped to the block: the gray path acts as a mask, and
                     // SRC_IN keeps only the circle inside it.
-                    int saveLayer = Build.VERSION.SDK_INT < 26 ? canvas.saveLayer(current.bounds, this.maskPaint, 31) : canvas.saveLayer(current.bounds, this.maskPaint);
-                    this.maskPaint.setColor(-7829368);
+                    int saveCount = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? canvas.saveLayer(current.bounds, this.maskPaint, Canvas.ALL_SAVE_FLAG) : canvas.saveLayer(current.bounds, this.maskPaint);
+                    this.maskPaint.setColor(Color.GRAY);
                     canvas.drawPath(current.blockPath, this.maskPaint);
                     this.maskPaint.setXfermode(SRC_IN_MODE);
                     this.maskPaint.setColor(current.color);
-                    Number centerX = Float.valueOf(current.bounds.centerX());
-                    Number centerY = Float.valueOf(current.bounds.centerY());
-                    float cx = centerX.floatValue();
-                    float cy = centerY.floatValue();
-                    Paint paint = this.maskPaint;
-                    float f = this.process;
-                    canvas.drawCircle(cx, cy, this.blockRadius * f, paint);
+                    float cx = current.bounds.centerX();
+                    float cy = current.bounds.centerY();
+                    canvas.drawCircle(cx, cy, this.blockRadius * this.process, this.maskPaint);
                     // Clears the xfermode so the next use of maskPaint draws normally.
                     this.maskPaint.setXfermode(null);
                     // A save count above 0 is restored.
-                    if (saveLayer > 0) {
-                        canvas.restoreToCount(saveLayer);
+                    if (saveCount > 0) {
+                        canvas.restoreToCount(saveCount);
                     }
                 }
                 if (blockLayout != null) {
@@ -313,10 +309,10 @@ public class ColorLineView extends View implements OnBlockDrawListener {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Takes exactly the size the parent offers, whatever the mode.
-        setMeasuredDimension(View.MeasureSpec.getSize(i), View.MeasureSpec.getSize(i2));
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
     }
 
     public final void setAdapterListener(OnBlockSelectListener adapterListener) {
@@ -366,20 +362,20 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         }
     }
 
-    public final void setOperateCount(int i) {
-        this.operateCount = i;
+    public final void setOperateCount(int operateCount) {
+        this.operateCount = operateCount;
     }
 
-    public final void setOriginalScaleFactor(float f) {
-        this.originalScaleFactor = f;
+    public final void setOriginalScaleFactor(float originalScaleFactor) {
+        this.originalScaleFactor = originalScaleFactor;
     }
 
     public final void setPaintScrollListener(OnBlockChangeListener paintScrollListener) {
         this.paintScrollListener = paintScrollListener;
     }
 
-    public final void setProcess(float f) {
-        this.process = f;
+    public final void setProcess(float process) {
+        this.process = process;
         invalidate();
     }
 
@@ -387,11 +383,11 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         this.progressChangeListener = progressChangeListener;
     }
 
-    public final void setUrl(String str) {
-        if (str != null) {
-            this.url = str;
+    public final void setUrl(String url) {
+        if (url != null) {
+            this.url = url;
         } else {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(url, "<set-?>");
             throw null;
         }
     }
@@ -441,20 +437,20 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         invalidate();
     }
 
-    public ColorLineView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ColorLineView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.outlinePaint.setStyle(Paint.Style.FILL);
-        this.outlinePaint.setColor(-16777216);
+        this.outlinePaint.setColor(Color.BLACK);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.grayPaint.setStyle(Paint.Style.FILL);
-        this.grayPaint.setColor(-7829368);
-        this.maskPaint = new Paint(1);
+        this.grayPaint.setColor(Color.GRAY);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.maskPaint.setStyle(Paint.Style.FILL);
         // Drives setProcess from 0 to 1, the radius fraction of the reveal circle.
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this, "process", 0.0f, 1.0f);
-        Intrinsics.checkNotNullExpressionValue(ofFloat, "ObjectAnimator.ofFloat(t\u2026NIMATION_PROCESS, 0f, 1f)");
-        this.processAnimator = ofFloat;
-        ofFloat.setDuration(300);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "process", 0.0f, 1.0f);
+        Intrinsics.checkNotNullExpressionValue(animator, "ObjectAnimator.ofFloat(t\u2026NIMATION_PROCESS, 0f, 1f)");
+        this.processAnimator = animator;
+        animator.setDuration(300);
         this.processAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animator) {
@@ -505,7 +501,7 @@ public class ColorLineView extends View implements OnBlockDrawListener {
         this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    public ColorLineView(Context context, AttributeSet attributeSet, int i, int i2) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? -1 : i);
+    public ColorLineView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? -1 : defStyleAttr);
     }
 }

@@ -211,27 +211,26 @@ public final class ColorSolidView extends ColorLineView {
                             // Pinch spans of 10 px or less are skipped to avoid dividing by a
                             // near-zero start distance.
                             if (pinchDistance > MAX_MOVE_DISTANCE) {
-                                float factor1 = pinchDistance / pinchStartDistance;
-                                float originalZoomScale = getZoomScale();
+                                float pinchScale = pinchDistance / pinchStartDistance;
                                 // Clamps the factor so the scale stays between the original scale
                                 // and 15 times it, measured against the scale saved when the pinch
                                 // began.
-                                if (factor1 < 1f && (getMatrixScale(savedMatrix) * factor1) < getOriginalScaleFactor()) {
-                                    factor1 = getOriginalScaleFactor() / getMatrixScale(savedMatrix);
+                                if (pinchScale < 1f && (getMatrixScale(savedMatrix) * pinchScale) < getOriginalScaleFactor()) {
+                                    pinchScale = getOriginalScaleFactor() / getMatrixScale(savedMatrix);
                                 }
-                                if (factor1 > 1f && (getMatrixScale(savedMatrix) * factor1) > getOriginalScaleFactor() * MAX_ZOOM_FACTOR) {
-                                    factor1 = (getOriginalScaleFactor() * MAX_ZOOM_FACTOR) / getMatrixScale(savedMatrix);
+                                if (pinchScale > 1f && (getMatrixScale(savedMatrix) * pinchScale) > getOriginalScaleFactor() * MAX_ZOOM_FACTOR) {
+                                    pinchScale = (getOriginalScaleFactor() * MAX_ZOOM_FACTOR) / getMatrixScale(savedMatrix);
                                 }
 
                                 // Scaling always restarts from the saved matrix, so the factor is
                                 // relative to the start of the pinch and does not compound across
                                 // moves.
                                 getCurrentMatrix().set(savedMatrix);
-                                getCurrentMatrix().postScale(factor1, factor1, pinchCenter.x, pinchCenter.y);
+                                getCurrentMatrix().postScale(pinchScale, pinchScale, pinchCenter.x, pinchCenter.y);
 
                                 // After zooming out, the picture is snapped back so no gap opens
                                 // at its horizontal or vertical edges.
-                                if (factor1 < 1f) {
+                                if (pinchScale < 1f) {
                                     float tx = getCurrentTranslateX();
                                     float ty = getCurrentTranslateY();
                                     float scaledHeight = getZoomScale() * getDrawDataHeight();
@@ -329,18 +328,18 @@ public final class ColorSolidView extends ColorLineView {
                                         RectF blockBounds = currentBlock != null && currentBlock.bounds != null ? currentBlock.bounds : new RectF(0, 0, 0, 0);
                                         // 取触摸点到块四个角的最大距离
                                         PointF touchPos = new PointF(touchPoint[0], touchPoint[1]);
-                                        PointF top = new PointF(blockBounds.left, blockBounds.top);
-                                        PointF bottom = new PointF(blockBounds.right, blockBounds.top);
-                                        PointF left = new PointF(blockBounds.left, blockBounds.bottom);
-                                        PointF right = new PointF(blockBounds.right, blockBounds.bottom);
-                                        double distanceTopLeft = Math.hypot(Math.abs(touchPos.x - top.x), Math.abs(touchPos.y - top.y));
-                                        double distanceTopRight = Math.hypot(Math.abs(touchPos.x - bottom.x), Math.abs(touchPos.y - bottom.y));
-                                        double distanceBottomLeft = Math.hypot(Math.abs(touchPos.x - left.x), Math.abs(touchPos.y - left.y));
-                                        double distanceBottomRight = Math.hypot(Math.abs(touchPos.x - right.x), Math.abs(touchPos.y - right.y));
-                                        double t = Math.max(distanceTopLeft, distanceTopRight);
-                                        double r = Math.max(t, Math.max(distanceBottomLeft, distanceBottomRight));
+                                        PointF topLeft = new PointF(blockBounds.left, blockBounds.top);
+                                        PointF topRight = new PointF(blockBounds.right, blockBounds.top);
+                                        PointF bottomLeft = new PointF(blockBounds.left, blockBounds.bottom);
+                                        PointF bottomRight = new PointF(blockBounds.right, blockBounds.bottom);
+                                        double distanceTopLeft = Math.hypot(Math.abs(touchPos.x - topLeft.x), Math.abs(touchPos.y - topLeft.y));
+                                        double distanceTopRight = Math.hypot(Math.abs(touchPos.x - topRight.x), Math.abs(touchPos.y - topRight.y));
+                                        double distanceBottomLeft = Math.hypot(Math.abs(touchPos.x - bottomLeft.x), Math.abs(touchPos.y - bottomLeft.y));
+                                        double distanceBottomRight = Math.hypot(Math.abs(touchPos.x - bottomRight.x), Math.abs(touchPos.y - bottomRight.y));
+                                        double maxTopDistance = Math.max(distanceTopLeft, distanceTopRight);
+                                        double maxCornerDistance = Math.max(maxTopDistance, Math.max(distanceBottomLeft, distanceBottomRight));
 
-                                        blockRadius = (float) r;
+                                        blockRadius = (float) maxCornerDistance;
                                         processAnimator.start();
                                         if (progressChangeListener != null && drawData != null) {
                                             // One is added because the tapped block is not yet
@@ -364,7 +363,7 @@ public final class ColorSolidView extends ColorLineView {
                     pinchStartDistance = getPointerDistance(event);
                     // The pinch centre is only updated when the fingers are more than 10 px apart;
                     // otherwise the previous centre is kept.
-                    if (pinchStartDistance > 10.0F) {
+                    if (pinchStartDistance > MAX_MOVE_DISTANCE) {
                         isDragging = true;
                         pinchCenter = new PointF((event.getX(1) + event.getX(0)) / 2.0F, (event.getY(1) + event.getY(0)) / 2.0F);
                     }

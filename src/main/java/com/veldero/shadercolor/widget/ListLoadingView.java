@@ -51,10 +51,10 @@ public final class ListLoadingView extends View {
         // cause an exception. A colour that resolves to -1, which is opaque white, is therefore
         // rejected too.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
-        this.lightColor = attributes.getColor(2, -1);
-        this.darkColor = attributes.getColor(0, -1);
-        this.radius = attributes.getDimensionPixelSize(3, -1);
-        this.animationDuration = attributes.getInteger(1, 1500);
+        this.lightColor = attributes.getColor(R.styleable.LoadingView_light_color, -1);
+        this.darkColor = attributes.getColor(R.styleable.LoadingView_dark_color, -1);
+        this.radius = attributes.getDimensionPixelSize(R.styleable.LoadingView_radius, -1);
+        this.animationDuration = attributes.getInteger(R.styleable.LoadingView_duration, 1500);
         attributes.recycle();
         if (this.lightColor == -1) {
             throw new RuntimeException("light_color must be set!!");
@@ -63,8 +63,8 @@ public final class ListLoadingView extends View {
         } else if (this.radius == -1.0F) {
             throw new RuntimeException("radius must be set!!");
         } else {
-            this.lightPaint = new Paint(1);
-            this.darkPaint = new Paint(1);
+            this.lightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            this.darkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.lightCenter = new PointF();
             this.darkCenter = new PointF();
             this.lightPaint.setStyle(Paint.Style.FILL);
@@ -103,7 +103,7 @@ public final class ListLoadingView extends View {
             ObjectAnimator createdAnimator = this.animator;
             if (createdAnimator != null) {
                 createdAnimator.setDuration(this.animationDuration);
-                createdAnimator.setRepeatCount(-1);
+                createdAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 createdAnimator.setRepeatMode(ValueAnimator.REVERSE);
                 createdAnimator.addListener(new LoadingAnimatorListener(this));
             }
@@ -122,35 +122,13 @@ public final class ListLoadingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float x;
-        float y;
-        float radius;
-        Paint paint;
         // The circle drawn second paints on top of the first.
         if (this.lightFirst) {
-            x = this.lightCenter.x;
-            y = this.lightCenter.y;
-            radius = this.radius;
-            paint = this.lightPaint;
-
-            canvas.drawCircle(x, y, radius, paint);
-            x = this.darkCenter.x;
-            y = this.darkCenter.y;
-            radius = this.radius;
-            paint = this.darkPaint;
-            canvas.drawCircle(x, y, radius, paint);
+            canvas.drawCircle(this.lightCenter.x, this.lightCenter.y, this.radius, this.lightPaint);
+            canvas.drawCircle(this.darkCenter.x, this.darkCenter.y, this.radius, this.darkPaint);
         } else {
-            x = this.darkCenter.x;
-            y = this.darkCenter.y;
-            radius = this.radius;
-            paint = this.darkPaint;
-
-            canvas.drawCircle(x, y, radius, paint);
-            x = this.lightCenter.x;
-            y = this.lightCenter.y;
-            radius = this.radius;
-            paint = this.lightPaint;
-            canvas.drawCircle(x, y, radius, paint);
+            canvas.drawCircle(this.darkCenter.x, this.darkCenter.y, this.radius, this.darkPaint);
+            canvas.drawCircle(this.lightCenter.x, this.lightCenter.y, this.radius, this.lightPaint);
         }
     }
 

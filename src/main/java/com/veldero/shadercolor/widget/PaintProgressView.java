@@ -50,9 +50,8 @@ public final class PaintProgressView extends View implements OnProgressChangeLis
 
     public PaintProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new Paint(1);
-        this.trackPaint = new Paint(1);
-        this.progressPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.trackColor = Color.parseColor("#E2E4E5");
         this.progressColor = Color.parseColor("#8FD47A");
         this.arcRect = new RectF();
@@ -82,7 +81,7 @@ public final class PaintProgressView extends View implements OnProgressChangeLis
         this.innerRadius = this.ringRadius - this.strokeWidth - this.strokeWidth / 2.0F;
         // The arc is inset by 1.5 stroke widths, so it lies one stroke inside the outer track
         // ring.
-        float inset = (float) 3 * this.strokeWidth / 2.0F;
+        float inset = 3 * this.strokeWidth / 2.0F;
         this.arcRect.set(0.0F + inset, 0.0F + inset, size - inset, (float) MeasureSpec.getSize(heightMeasureSpec) - inset);
     }
 
