@@ -41,7 +41,6 @@ public final class BlockIdMap extends HashMap {
     @Override
     public Object remove(Object key) {
         if (key instanceof Integer) {
-            int value = ((Integer)key);
             throw new RuntimeException("forbidden perform remove action!");
         } else {
             return null;

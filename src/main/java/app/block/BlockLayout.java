@@ -16,8 +16,8 @@ public class BlockLayout {
     /**
      * Both maps throw on remove by key, so blocks and groups can only be added or cleared.
      */
-    public Map<Integer, ColoredBlockEntity >blocksById = (Map<Integer, ColoredBlockEntity>)( new BlockIdMap());
-    public Map<ColorKey, ArrayList<ColoredBlockEntity>> blocksByGroup = (Map)(new GroupBlockMap());
+    public Map<Integer, ColoredBlockEntity >blocksById = new BlockIdMap();
+    public Map<ColorKey, ArrayList<ColoredBlockEntity>> blocksByGroup = new GroupBlockMap();
     public ArrayList<ColorKey> groups = new ArrayList<>();
     public List<BlockPath> paths = new ArrayList<>();
 

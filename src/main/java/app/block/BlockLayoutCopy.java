@@ -111,15 +111,15 @@ public final class BlockLayoutCopy extends BlockLayout {
      * The base fields stay empty; every getter is overridden to read the second set of fields
      * instead.
      */
-    public BlockLayoutCopy(BlockLayout block) {
-        blocks2 = block.getBlocks();
-        blocksById2 = block.getBlocksById();
-        blocksByGroup2 = block.getBlocksByGroup();
-        paths2 = block.getPaths();
-        groups2 = block.getGroups() ;
-        width2 = block.getWidth();
-        height2 = block.getHeight();
-        name2 = block.getName();
+    public BlockLayoutCopy(BlockLayout source) {
+        blocks2 = source.getBlocks();
+        blocksById2 = source.getBlocksById();
+        blocksByGroup2 = source.getBlocksByGroup();
+        paths2 = source.getPaths();
+        groups2 = source.getGroups() ;
+        width2 = source.getWidth();
+        height2 = source.getHeight();
+        name2 = source.getName();
         // Only the copy list and the index map are fresh, so blocks shown through this layout
         // start empty.
         coloredBlocks2 = new ArrayList<>();

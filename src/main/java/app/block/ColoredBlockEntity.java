@@ -3,7 +3,6 @@ package app.block;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.text.TextPaint;
 
 import java.util.List;
@@ -55,23 +54,22 @@ public final class ColoredBlockEntity extends BlockPath {
     public final void setGroupId(int value) {
         this.groupId = value;
         String groupIdStr = String.valueOf(value);
-        TextPaint textPaintCopy = this.textPaint;
         // The text size starts at two thirds of the destination width and drops one unit per pass,
         // so a width of 30 starts at 20.
-        float targetWH = this.destRect.width() / (float) 1.5;
+        float textSize = this.destRect.width() / (float) 1.5;
         float textWidth;
         // shrink the text size until the number fits into destRect
         do {
-            textPaintCopy.setTextSize(targetWH);
+            this.textPaint.setTextSize(textSize);
             this.textPaint.setTextAlign(Paint.Align.CENTER);
             textWidth = this.textPaint.measureText(groupIdStr);
             if (textWidth <= this.destRect.width()) {
                 break;
             }
-            --targetWH;
+            --textSize;
             // Stops at size 1 so a number too wide for any size cannot loop forever.
-            if (targetWH < 1) {
-                textPaintCopy.setTextSize(1.0F);
+            if (textSize < 1) {
+                this.textPaint.setTextSize(1.0F);
                 break;
             }
         } while (true);
@@ -109,32 +107,31 @@ public final class ColoredBlockEntity extends BlockPath {
         this.blockColor = blockColor;
         this.colorHex = colorHex;
         this.bounds = new RectF();
-        Region region = new Region();
         this.group = new ColorKey();
         this.group.colorHex = this.colorHex;
         this.group.colorInt = this.blockColor;
-        this.textPaint = new TextPaint(1);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.blockPath.computeBounds(this.bounds, false);
         // Bounds narrower or shorter than 15 are grown to 15 by a negative inset split over both
         // sides: a width of 9 insets by -3 each side.
-        float bleft = bounds.width() < 15 ? (bounds.width() - 15) / (float) 2 : 0.0F;
-        float btop = bounds.height() < 15 ? (bounds.height() - 15) / (float) 2 : 0.0F;
-        bounds.inset(bleft, btop);
+        float insetX = bounds.width() < 15 ? (bounds.width() - 15) / (float) 2 : 0.0F;
+        float insetY = bounds.height() < 15 ? (bounds.height() - 15) / (float) 2 : 0.0F;
+        bounds.inset(insetX, insetY);
         this.numRect = new RectF();
         this.destRect = new RectF();
         float width;
         float height;
         // id holds x_y_width_height
-        List<String> splited = kotlin.text.StringsKt.split(this.id,  new String[]{"_"},  false, 0);
-        float dbSet_x = Float.parseFloat((String)splited.get(0));
-        float dbSet_y = Float.parseFloat((String)splited.get(1));
-        width = Float.parseFloat((String)splited.get(2));
-        height = Float.parseFloat((String)splited.get(3));
+        List<String> parts = kotlin.text.StringsKt.split(this.id,  new String[]{"_"},  false, 0);
+        float x = Float.parseFloat(parts.get(0));
+        float y = Float.parseFloat(parts.get(1));
+        width = Float.parseFloat(parts.get(2));
+        height = Float.parseFloat(parts.get(3));
         // The numbers after x and y are sizes, so they become right and bottom edges here.
-        width += dbSet_x;
-        height += dbSet_y;
-        this.numRect.set(dbSet_x, dbSet_y, width, height);
+        width += x;
+        height += y;
+        this.numRect.set(x, y, width, height);
         // destRect is numRect scaled by 10, so a cell at 2_3_1_1 maps to 20,30 to 30,40.
-        this.destRect.set(dbSet_x * (float) 10, dbSet_y * (float) 10, width * (float) 10, height * (float) 10);
+        this.destRect.set(x * (float) 10, y * (float) 10, width * (float) 10, height * (float) 10);
     }
 }

@@ -18,8 +18,8 @@ public class BitmapUtil {
 	public static Bitmap createBitmapWithRetry(int width, int height, Bitmap.Config config, int retry) {
 		try {
 			return Bitmap.createBitmap(width, height, config);
-		} catch (OutOfMemoryError ignore) {
-			ignore.printStackTrace();
+		} catch (OutOfMemoryError e) {
+			e.printStackTrace();
 			if (retry > 0) {
 				System.gc();
 				return createBitmapWithRetry(width, height, config, retry - 1);

@@ -73,14 +73,14 @@ public class PixelShatterAnimator extends ValueAnimator {
 		
 		// A bitmap under 17 px on a side gives 0 here, so every particle takes its color from
 		// pixel (0, 0).
-		final int length = bitmap.getWidth() / partition_count;
-		final int width = bitmap.getHeight() / partition_count;
+		final int stepX = bitmap.getWidth() / partition_count;
+		final int stepY = bitmap.getHeight() / partition_count;
 		
 		for (int i = 0; i < grid_count; i++) {
 			for (int j = 0; j < grid_count; j++) {
 				// region create particle
 				Particle particle = new Particle();
-				particle.color = bitmap.getPixel((j + 1) * length, (i + 1) * width);
+				particle.color = bitmap.getPixel((j + 1) * stepX, (i + 1) * stepY);
 				
 				particle.baseSize = baseRadius;
 				// 20%
@@ -166,18 +166,18 @@ public class PixelShatterAnimator extends ValueAnimator {
 		float value = (float) getAnimatedValue();
 		for (Particle particle : particles) {
 			// The share of the whole timeline; a particle shows only between its delay and its end.
-			float f = value / 1.4f;
-			if (f < particle.delayFraction || f > 1f - particle.durationFraction) {
+			float fraction = value / 1.4f;
+			if (fraction < particle.delayFraction || fraction > 1f - particle.durationFraction) {
 				particle.alpha = 0f;
 				continue;
 			}
 			// The particle's own progress, 0 to 1; it fades out over the last 30%.
-			float t = (f - particle.delayFraction) / (1f - particle.delayFraction - particle.durationFraction);
+			float t = (fraction - particle.delayFraction) / (1f - particle.delayFraction - particle.durationFraction);
 			particle.alpha = t >= 0.7f ? 1f - (t - 0.7f) / 0.3f : 1f;
 			// Along the parabola from the start point.
-			float d = particle.driftX * t * 1.4f;
-			particle.currentX = particle.originX + d;
-			particle.currentY = particle.originY - particle.gravity * d * d - particle.gravityFactor * d;
+			float dx = particle.driftX * t * 1.4f;
+			particle.currentX = particle.originX + dx;
+			particle.currentY = particle.originY - particle.gravity * dx * dx - particle.gravityFactor * dx;
 			float radius = particle.baseSize + (particle.targetSize - particle.baseSize) * t * 1.4f;
 			paint.setColor(particle.color);
 			paint.setAlpha((int) (Color.alpha(particle.color) * particle.alpha));

@@ -28,7 +28,7 @@ class PaletteParser {
     }
 
     fun parseSvg(parser: XmlPullParser): BlockLayout {
-        var paths: Array<PathCommand>? = null
+        var commands: Array<PathCommand>? = null
         parser.require(XmlPullParser.START_TAG, null, "svg")
         var svg: BlockLayout = BlockLayout()
         var widthStr = parser.getAttributeValue(null, "width")
@@ -109,7 +109,7 @@ class PaletteParser {
                                                     var count = 0
                                                     // Starts at 1 to skip the command letter.
                                                     while (endp < cmd.length) {
-                                                        var matchPrefix = false
+                                                        var foundSeparator = false
                                                         var endWithNegOrDot = false
                                                         var hasDecimal = false
                                                         var lastCharWasExp = false
@@ -118,7 +118,7 @@ class PaletteParser {
                                                             val c = cmd.get(pos)
                                                             when (c) {
                                                                 ' ', ',' -> {
-                                                                    matchPrefix = true
+                                                                    foundSeparator = true
                                                                     lastCharWasExp = false
                                                                 }
                                                                 /**
@@ -132,7 +132,7 @@ class PaletteParser {
                                                                         && !lastCharWasExp
                                                                     ) {
                                                                         endWithNegOrDot = true
-                                                                        matchPrefix = true
+                                                                        foundSeparator = true
                                                                     }
                                                                     lastCharWasExp = false
                                                                 }
@@ -143,14 +143,14 @@ class PaletteParser {
                                                                         hasDecimal = true
                                                                     } else {
                                                                         endWithNegOrDot = true
-                                                                        matchPrefix = true
+                                                                        foundSeparator = true
                                                                     }
                                                                     lastCharWasExp = false
                                                                 }
                                                                 'e', 'E' -> lastCharWasExp = true
                                                                 else -> lastCharWasExp = false
                                                             }
-                                                            if (matchPrefix) {
+                                                            if (foundSeparator) {
                                                                 break
                                                             }
                                                             pos++
@@ -202,10 +202,10 @@ class PaletteParser {
                                             )
                                         )
                                     }
-                                    paths = list.toTypedArray()
+                                    commands = list.toTypedArray()
                                 } // end if
                                 // A path without d has no commands and ends up null.
-                                val pathData = paths
+                                val pathData = commands
                                 if (pathData != null) {
                                     try {
                                         PathCommand.applyCommands(pathData, path!!)
@@ -250,43 +250,43 @@ class PaletteParser {
                                 // with a missing or empty id become lines defaulting to black.
                                 val item: BlockPath = if (TextUtils.isEmpty(id)) {
                                     BlockPath(
-                                        path!!,
+                                        path,
                                         app.block.DrawStyle.LINE,
                                         color ?: Color.BLACK,
                                         style
                                     )
                                 } else ColoredBlockEntity(
                                     id!!,
-                                    path!!,
+                                    path,
                                     app.block.DrawStyle.FILL,
                                     color ?: Color.GRAY,
                                     style
                                 )
                                 when (item.style) {
                                     app.block.DrawStyle.FILL -> {
-                                        val value = item as ColoredBlockEntity
-                                        svg.blocks.add(value)
-                                        val colorGroup = value.group
+                                        val block = item as ColoredBlockEntity
+                                        svg.blocks.add(block)
+                                        val colorGroup = block.group
                                         // Blocks are also grouped by group value, each kept once
                                         // per group.
                                         val blocks = svg.blocksByGroup.getOrPut(
                                             colorGroup
                                         ) { ArrayList() }
-                                        if (!blocks.contains(value)) {
-                                            blocks.add(value)
+                                        if (!blocks.contains(block)) {
+                                            blocks.add(block)
                                         }
                                     }
                                     app.block.DrawStyle.LINE -> {
                                         svg.paths.add(item)
                                         // Line paths are also merged into one combined path.
-                                        svg.path.addPath(item!!.path)
+                                        svg.path.addPath(item.path)
                                     }
 
                                     else -> {
                                     }
                                 }
                                 // Reset so the next path without d does not reuse these commands.
-                                paths = null
+                                commands = null
                             }
                             else -> skipElement(parser)
                         }
