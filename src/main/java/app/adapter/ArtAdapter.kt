@@ -28,13 +28,11 @@ class ArtAdapter<T : BaseFragment>(@JvmField var owner: T,
         // Progress changes from the art view are wired to this row's progress view; this is redone
         // on each bind because holders are recycled.
         holder.colorLineView.setProgressChangeListener(holder.progressView)
-        val it = list[position]
-        val itemRef = Ref.ObjectRef<ArtItem>().apply { element = it }
-        val artUrl = it.artUrl
+        val item = list[position]
+        val itemRef = Ref.ObjectRef<ArtItem>().apply { element = item }
+        val artUrl = item.artUrl
         holder.loadingView.setBackgroundResource(R.drawable.img_load_anim)
-        val animationDrawable: AnimationDrawable =
-            holder.loadingView.background as AnimationDrawable
-        animationDrawable.start()
+        (holder.loadingView.background as AnimationDrawable).start()
 
         // The image is loaded at 100x100 and handed to a target that knows the adapter and
         // position so it can update the row.
@@ -47,7 +45,7 @@ class ArtAdapter<T : BaseFragment>(@JvmField var owner: T,
     }
 
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(group.context)
             .inflate(R.layout.home_page_art_item, group, false)
         return MyArtsViewHolder(view, viewMode)

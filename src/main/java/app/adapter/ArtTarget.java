@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.widget.ImageView;
-
 import app.block.BlockLayout;
 import app.model.ArtItem;
 import app.paint.glide.ColorLineViewTarget;
@@ -23,17 +21,16 @@ public final class ArtTarget
   public void onResourceReady(BlockLayout resource, Transition<? super BlockLayout> transition)
   {
     ColorLineView.bindDrawData(this.view, resource, false, 2, null);
-    ImageView imgvIew = this.holder.loadingView;
-    imgvIew.setBackground(null);
+    this.holder.loadingView.setBackground(null);
     // Keeps the item's file name in step with what was actually drawn.
     this.paint.svgFileName = resource.getName();
   }
   
-  public ArtTarget(GalleryViewHolder paramGalleryViewHolder, ArtItem paramArtItem, ColorLineView paramColorLineView)
+  public ArtTarget(GalleryViewHolder holder, ArtItem paint, ColorLineView view)
   {
-    super(paramColorLineView);
+    super(view);
 
-    this.holder = paramGalleryViewHolder;
-    this.paint = paramArtItem;
+    this.holder = holder;
+    this.paint = paint;
   }
 }

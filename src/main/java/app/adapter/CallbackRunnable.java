@@ -9,14 +9,14 @@ public final class CallbackRunnable
   public final void run()
   {
     // The listener may be unset, in which case nothing runs.
-    Callback localCallback = this.adapter.listener;
-    if (localCallback != null) {
-      localCallback.onDone();
+    Callback listener = this.adapter.listener;
+    if (listener != null) {
+      listener.onDone();
     }
   }
   
-  public CallbackRunnable(ArtAdapter paramArtAdapter, String paramString)
+  public CallbackRunnable(ArtAdapter adapter, String unused)
   {
-    this.adapter = paramArtAdapter;
+    this.adapter = adapter;
   }
 }

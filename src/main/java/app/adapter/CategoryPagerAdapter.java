@@ -17,8 +17,8 @@ public final class CategoryPagerAdapter
   
   public CategoryPagerAdapter(List<String> categories, FragmentManager fragmentManager)
   {
-    // Mode 1 is passed to the base adapter along with the manager.
-    super(fragmentManager, 1);
+    // Only the current page's fragment is resumed.
+    super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     this.categories = categories;
   }
   
@@ -32,7 +32,7 @@ public final class CategoryPagerAdapter
   @Override
   public CharSequence getPageTitle(int position)
   {
-    return (CharSequence)this.categories.get(position);
+    return this.categories.get(position);
   }
 
   /**
@@ -41,12 +41,12 @@ public final class CategoryPagerAdapter
   @Override
   public Fragment getItem(int position)
   {
-    Fragment localPaintFragment = (Fragment)new CategoryFragment();
+    Fragment fragment = new CategoryFragment();
     Bundle bundle = new Bundle();
-    bundle.putString("category", (String)this.categories.get(position));
+    bundle.putString("category", this.categories.get(position));
 
-    localPaintFragment.setArguments(bundle);
+    fragment.setArguments(bundle);
 
-    return localPaintFragment;
+    return fragment;
   }
 }

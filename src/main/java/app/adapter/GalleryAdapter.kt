@@ -24,7 +24,7 @@ class GalleryAdapter<T : BaseFragment>(@JvmField var owner: T,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as GalleryViewHolder
-        val it = galleryList[position]
+        val item = galleryList[position]
 
         // Badges alternate in pairs: positions 0 and 1 get the hot image, 2 and 3 the new image, 4
         // and 5 hot again.
@@ -34,25 +34,23 @@ class GalleryAdapter<T : BaseFragment>(@JvmField var owner: T,
                     R.drawable.img_new
             )
         )
-        holder.colorLineView.setUrl(it.artUrl)
+        holder.colorLineView.setUrl(item.artUrl)
         // The loading animation runs in the background until the target loaded below replaces it.
         holder.loadingView.setBackgroundResource(R.drawable.img_load_anim)
-        val animationDrawable: AnimationDrawable =
-            holder.loadingView.background as AnimationDrawable
-        animationDrawable.start()
+        (holder.loadingView.background as AnimationDrawable).start()
 
         GlideApp.with(holder.colorLineView.context)
             .`as`(BlockLayout::class.java)
-            .loadString(it.artUrl)
+            .loadString(item.artUrl)
             .override(100, 100)
-            .into(ArtTarget(holder, it, holder.colorLineView))
+            .into(ArtTarget(holder, item, holder.colorLineView))
         // A new listener is bound on each bind, so clicks always carry the current item and
         // position.
-        holder.itemView.setOnClickListener(HolderClickListener(this, holder, it, position))
+        holder.itemView.setOnClickListener(HolderClickListener(this, holder, item, position))
     }
 
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(group.context)
             .inflate(R.layout.home_page_gallery_item, group, false)
         return GalleryViewHolder(view, viewMode)

@@ -29,7 +29,7 @@ public final class GalleryViewHolder
     this.colorLineView = ((ColorLineView)view.findViewById(galleryItem));
     this.loadingView = ((ImageView)view.findViewById(ResourceIds.gallery_item_loading_anim));
     
-    View colorlineView = (ColorLineView)view.findViewById(galleryItem);
+    View colorlineView = view.findViewById(galleryItem);
 
     // Two square items per row, with three gaps of the given spacing
     ViewGroup.LayoutParams layoutParams = colorlineView.getLayoutParams();

@@ -25,11 +25,11 @@ public final class HolderClickListener
     this.adapter.owner.openPaint(this.holder.colorLineView, this.paint, this.position);
   }
   
-  public HolderClickListener(GalleryAdapter paramGalleryAdapter, GalleryViewHolder paramGalleryViewHolder, ArtItem paramArtItem, int paramInt)
+  public HolderClickListener(GalleryAdapter adapter, GalleryViewHolder holder, ArtItem paint, int position)
   {
-    this.adapter = paramGalleryAdapter;
-    this.holder = paramGalleryViewHolder;
-    this.paint = paramArtItem;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.paint = paint;
+    this.position = position;
   }
 }

@@ -11,10 +11,10 @@ public final class ItemRunnable
   public final kotlin.jvm.internal.Ref.IntRef indexRef;
   public final ArtAdapter adapter;
 
-  public ItemRunnable(kotlin.jvm.internal.Ref.IntRef paramIndexRef, ArtAdapter paramArtAdapter, ArtItem paramArtItem)
+  public ItemRunnable(kotlin.jvm.internal.Ref.IntRef indexRef, ArtAdapter adapter, ArtItem item)
   {
-    this.indexRef = paramIndexRef;
-    this.adapter = paramArtAdapter;
+    this.indexRef = indexRef;
+    this.adapter = adapter;
   }
 
   @Override

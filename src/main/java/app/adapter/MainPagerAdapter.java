@@ -24,25 +24,25 @@ public final class MainPagerAdapter
   @Override
   public Fragment getItem(int position)
   {
-    Fragment localObject;
+    Fragment fragment;
     
     if (position != 0)
     {
       if (position != 1) {
-        localObject = new CategoryFragment();
+        fragment = new CategoryFragment();
       }
       else {
-        localObject = new MyArtsFragment();
+        fragment = new MyArtsFragment();
       }
     }
     else {
-      localObject = (Fragment)new GalleryFragment();
+      fragment = new GalleryFragment();
     }
-    return (Fragment)localObject;
+    return fragment;
   }
   
   public MainPagerAdapter(FragmentManager fragmentManager)
   {
-    super(fragmentManager, 1);
+    super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
   }
 }

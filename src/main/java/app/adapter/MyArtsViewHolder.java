@@ -26,14 +26,10 @@ public final class MyArtsViewHolder
   public MyArtsViewHolder(View view, int space)
   {
     super(view);
-    ColorLineView lineView = (ColorLineView)view.findViewById(ResourceIds.my_arts_item);
-    this.colorLineView = lineView;
-    PaintProgressView progressview = (PaintProgressView)view.findViewById(ResourceIds.my_arts_progress);
-    this.progressView = progressview;
-    ImageView finishedImage = (ImageView)view.findViewById(ResourceIds.my_arts_finished);
-    this.finishedView = finishedImage;
-    ImageView imgview = (ImageView)view.findViewById(ResourceIds.my_arts_item_loading_anim);
-    this.loadingView = imgview;
+    this.colorLineView = (ColorLineView)view.findViewById(ResourceIds.my_arts_item);
+    this.progressView = (PaintProgressView)view.findViewById(ResourceIds.my_arts_progress);
+    this.finishedView = (ImageView)view.findViewById(ResourceIds.my_arts_finished);
+    this.loadingView = (ImageView)view.findViewById(ResourceIds.my_arts_item_loading_anim);
     // Two square items per row, with three gaps of the given spacing
     ViewGroup.LayoutParams layoutParams = this.colorLineView.getLayoutParams();
     // Width and height are set equal so the item is square. Example: with screenWidth 1080 and

@@ -17,8 +17,8 @@ public final class OwnerRunnable
     this.adapter.notifyItemInserted(0);
   }
   
-  public OwnerRunnable(ArtAdapter paramArtAdapter, ArtItem paramArtItem)
+  public OwnerRunnable(ArtAdapter adapter, ArtItem item)
   {
-    this.adapter = paramArtAdapter;
+    this.adapter = adapter;
   }
 }

@@ -11,14 +11,14 @@ public final class PaintCallbackRunnable
   public final void run()
   {
     // Nothing happens when no listener is set.
-    Callback localCallback = this.adapter.listener;
-    if (localCallback != null) {
-      localCallback.onDone();
+    Callback listener = this.adapter.listener;
+    if (listener != null) {
+      listener.onDone();
     }
   }
   
-  public PaintCallbackRunnable(ArtAdapter paramArtAdapter, ArtItem paramArtItem)
+  public PaintCallbackRunnable(ArtAdapter adapter, ArtItem item)
   {
-    this.adapter = paramArtAdapter;
+    this.adapter = adapter;
   }
 }

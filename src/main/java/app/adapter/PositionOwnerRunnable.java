@@ -9,10 +9,10 @@ public final class PositionOwnerRunnable
   public final int position;
   public final ArtAdapter adapter;
 
-  public PositionOwnerRunnable(int paramInt, ArtAdapter paramArtAdapter, String paramString)
+  public PositionOwnerRunnable(int position, ArtAdapter adapter, String unused)
   {
-    this.position = paramInt;
-    this.adapter = paramArtAdapter;
+    this.position = position;
+    this.adapter = adapter;
   }
 
   @Override

@@ -9,10 +9,10 @@ public final class PositionRunnable
   public final int position;
   public final GalleryAdapter adapter;
 
-  public PositionRunnable(int paramInt, GalleryAdapter paramGalleryAdapter, String paramString)
+  public PositionRunnable(int position, GalleryAdapter adapter, String unused)
   {
-    this.position = paramInt;
-    this.adapter = paramGalleryAdapter;
+    this.position = position;
+    this.adapter = adapter;
   }
 
   @Override

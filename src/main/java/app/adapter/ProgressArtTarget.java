@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.view.View;
+
 import app.block.BlockLayout;
 import app.listener.OnProgressChangeListener;
 import app.model.ArtItem;
@@ -30,26 +32,25 @@ public final class ProgressArtTarget
     // Only a fully filled layout counts as done; any lower share keeps the progress view.
     if (progressVal == 1.0F)
     {
-      // 8 is GONE and 0 is VISIBLE.
-      this.holder.progressView.setVisibility(8);
-      this.holder.finishedView.setVisibility(0);
+      this.holder.progressView.setVisibility(View.GONE);
+      this.holder.finishedView.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.holder.progressView.setVisibility(0);
-      this.holder.finishedView.setVisibility(8);
-      OnProgressChangeListener localOnProgressChangeListener = this.holder.colorLineView.getProgressChangeListener();
-      if (localOnProgressChangeListener != null) {
-        localOnProgressChangeListener.onProgress(progressVal);
+      this.holder.progressView.setVisibility(View.VISIBLE);
+      this.holder.finishedView.setVisibility(View.GONE);
+      OnProgressChangeListener listener = this.holder.colorLineView.getProgressChangeListener();
+      if (listener != null) {
+        listener.onProgress(progressVal);
       }
     }
   }
   
-  public ProgressArtTarget(Ref.ObjectRef paramObjectRef, ColorLineView paramColorLineView, ArtAdapter paramArtAdapter, MyArtsViewHolder paramMyArtsViewHolder, int paramInt)
+  public ProgressArtTarget(Ref.ObjectRef itemRef, ColorLineView view, ArtAdapter adapter, MyArtsViewHolder holder, int position)
   {
-    super(paramColorLineView);
+    super(view);
 
-    this.itemRef = paramObjectRef;
-    this.holder = paramMyArtsViewHolder;
+    this.itemRef = itemRef;
+    this.holder = holder;
   }
 }

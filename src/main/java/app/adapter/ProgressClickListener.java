@@ -25,11 +25,11 @@ public final class ProgressClickListener
     this.adapter.owner.openPaint(this.holder.colorLineView, (ArtItem)this.itemRef.element, this.position);
   }
   
-  public ProgressClickListener(Ref.ObjectRef paramObjectRef, ArtAdapter paramArtAdapter, MyArtsViewHolder paramMyArtsViewHolder, int paramInt)
+  public ProgressClickListener(Ref.ObjectRef itemRef, ArtAdapter adapter, MyArtsViewHolder holder, int position)
   {
-    this.itemRef = paramObjectRef;
-    this.adapter = paramArtAdapter;
-    this.holder = paramMyArtsViewHolder;
-    this.position = paramInt;
+    this.itemRef = itemRef;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
   }
 }

@@ -18,12 +18,12 @@ public final class CacheInterceptor
     // Only the max-age of 86400 seconds (24 hours) is set; every other directive is left off, so
     // the header carries nothing else.
     CacheControl cacheControl = new CacheControl.Builder().maxAge(86400, TimeUnit.SECONDS).build();
-    Response.Builder r = response.newBuilder();
+    Response.Builder builder = response.newBuilder();
     // Both headers are dropped before adding the new one so no server no-cache directive is left
     // next to it.
-    r.removeHeader("Pragma");
-    r.removeHeader("Cache-Control");
-    r.header("Cache-Control", cacheControl.toString());
-    return r.build();
+    builder.removeHeader("Pragma");
+    builder.removeHeader("Cache-Control");
+    builder.header("Cache-Control", cacheControl.toString());
+    return builder.build();
   }
 }

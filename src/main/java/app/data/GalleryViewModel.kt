@@ -35,17 +35,17 @@ class GalleryViewModel : ViewModel() {
         var artList = ArrayList<ArtItem>()
         val manager =
             AppGlobals.context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
-        var request = Request.Builder()
+        var requestBuilder = Request.Builder()
         val networkInfo = manager.activeNetworkInfo
         if (networkInfo == null || !networkInfo.isConnected) {
             // Offline: only answer from the HTTP cache
-            request.url(System.getProperty("gallery.url", "https://www.artquery.example/file_query")).cacheControl(CacheControl.FORCE_CACHE)
+            requestBuilder.url(System.getProperty("gallery.url", "https://www.artquery.example/file_query")).cacheControl(CacheControl.FORCE_CACHE)
         } else {
-            request.url(System.getProperty("gallery.url", "https://www.artquery.example/file_query"))
+            requestBuilder.url(System.getProperty("gallery.url", "https://www.artquery.example/file_query"))
         }
         // The callback runs off the main thread, so every LiveData update is posted through the
         // handler rather than set directly.
-        client.newCall(request.build()).enqueue(object : Callback {
+        client.newCall(requestBuilder.build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 handler.post(Runnable {
                     gallery.setValue(ArrayList())
@@ -67,20 +67,20 @@ class GalleryViewModel : ViewModel() {
                     // Groups are rebuilt from scratch on each response, so labels missing from the
                     // new list do not keep stale items.
                     PaintCache.clearItemGroups()
-                    for (it in artList) {
+                    for (item in artList) {
                         // Items without a label are left out of the per-label groups but still
                         // appear in the recent list and the "new" group.
-                        var label: String? = it.`package`
+                        var label: String? = item.`package`
                         if (label != null) {
-                            var recentGroup = PaintCache.getItemsWithGroup(label)
-                            if (recentGroup == null) {
-                                recentGroup = ArrayList()
-                                PaintCache.putItemGroups(label, recentGroup)
+                            var labelGroup = PaintCache.getItemsWithGroup(label)
+                            if (labelGroup == null) {
+                                labelGroup = ArrayList()
+                                PaintCache.putItemGroups(label, labelGroup)
                             }
                             // A group keeps one copy per equal item, even when the response
                             // repeats an entry.
-                            if (!recentGroup.contains(it)) {
-                                recentGroup.add(it)
+                            if (!labelGroup.contains(item)) {
+                                labelGroup.add(item)
                             }
                         }
                     }

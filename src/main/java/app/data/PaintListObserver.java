@@ -23,9 +23,7 @@ public final class PaintListObserver
   @Override
   public void onNext(Object t)
   {
-    ArrayList arts = (ArrayList)t;
-    
-    this.owner.getMyArts().setValue(arts);
+    this.owner.getMyArts().setValue((ArrayList)t);
   }
   
   @Override

@@ -9,7 +9,6 @@ import app.model.ArtItem;
 import app.ui.AppGlobals;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -38,8 +37,7 @@ public final class PaintLoader<T>
     // Builds the "paintDb" database on first use and stores it in the shared instance so later
     // calls reuse it.
     if (paintDatabase == null) {
-      RoomDatabase built = Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
-      paintDatabase = (PaintDatabase)built;
+      paintDatabase = Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
       PaintDatabase.INSTANCE = paintDatabase;
     }
     PaintInfoDaoImpl dao = (PaintInfoDaoImpl)paintDatabase.getUserPaintInfoDao();
@@ -59,9 +57,8 @@ public final class PaintLoader<T>
       int colorStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorStatus");
       int colorProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorProgress");
       int lastModifyTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_modify_time");
-      int count = cursor.getCount();
       // Sized to the row count so the list never has to grow while filling.
-      infos = new ArrayList<>(count);
+      infos = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         String categoryName = cursor.getString(categoryNameIndex);
         String categoryType = cursor.getString(categoryTypeIndex);
@@ -81,16 +78,16 @@ public final class PaintLoader<T>
       query.release();
     }
     ArrayList artList = new ArrayList();
-    Iterator localIterator = infos.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = infos.iterator();
+    while (iterator.hasNext())
     {
-      UserPaintInfo info = (UserPaintInfo)localIterator.next();
+      UserPaintInfo info = (UserPaintInfo)iterator.next();
       // A saved paint without an svg url aborts the whole load instead of yielding a partial list.
       if (info.svgUrl == null) {
         throw new NullPointerException();
       }
       // Only the url is passed; the other fields are filled from the saved paint just below.
-      ArtItem paint = new ArtItem((String)info.svgUrl);
+      ArtItem paint = new ArtItem(info.svgUrl);
       paint.svgFileName = info.svgFileName;
       paint.categoryName = info.categoryName;
       paint.categoryType = info.categoryType;

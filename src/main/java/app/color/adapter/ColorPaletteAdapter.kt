@@ -28,10 +28,10 @@ class ColorPaletteAdapter(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Checked only when scrolling settles, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val l = recyclerView.layoutManager as LinearLayoutManager
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-                    val first = l.findFirstVisibleItemPosition()
-                    val last = l.findLastVisibleItemPosition()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val last = layoutManager.findLastVisibleItemPosition()
                     val p = this@ColorPaletteAdapter.selectedIndex
                     // A recycled holder outside the visible range may now show another item, so
                     // the cached view no longer stands for the selection.
@@ -45,25 +45,24 @@ class ColorPaletteAdapter(
     }
 
     override fun onBlockSelected(colorKey: ColorKey) {
-        val b = colorKey
         // A key not in the group gives -1, which takes the first branch and reads element 0.
-        val index = colorGroup.indexOf(b)
+        val index = colorGroup.indexOf(colorKey)
 
         // Selection moves to the following block when one exists; removing the last block falls
         // back to the previous one.
         if (index < colorGroup.size - 1) {
-            val b2 = colorGroup.get(index + 1)
-            lineView.onBlockDrawn(b2)
-            colorGroup.remove(b)
+            val nextKey = colorGroup.get(index + 1)
+            lineView.onBlockDrawn(nextKey)
+            colorGroup.remove(colorKey)
             notifyItemRemoved(index)
             notifyItemChanged(index)
         } else if (index == 0 && colorGroup.size == 1) {
-            colorGroup.remove(b)
+            colorGroup.remove(colorKey)
             notifyItemRemoved(index)
         } else {
-            val b2 = colorGroup.get(index - 1)
-            lineView.onBlockDrawn(b2)
-            colorGroup.remove(b)
+            val previousKey = colorGroup.get(index - 1)
+            lineView.onBlockDrawn(previousKey)
+            colorGroup.remove(colorKey)
             notifyItemRemoved(index)
             notifyItemChanged(index - 1)
             // The previous block is now selected, so the index follows it down by one.
@@ -73,24 +72,24 @@ class ColorPaletteAdapter(
 
     override fun getItemCount(): Int = colorGroup.size
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ColorIndicatorView(viewGroup.context)
         return ColorIndicatorHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ColorIndicatorHolder
-        val b = colorGroup[i]
-        holder.indicatorView.setBgColor(b.colorInt)
-        holder.indicatorView.setColorKey(b)
+        val colorKey = colorGroup[position]
+        holder.indicatorView.setBgColor(colorKey.colorInt)
+        holder.indicatorView.setColorKey(colorKey)
         holder.indicatorView.setOnClickListener(
             ColorClickListener(
-                holder, this, b, i
+                holder, this, colorKey, position
             )
         )
         // The selected position also hooks the line view to this indicator and caches it, so
         // selectedView tracks whichever holder last bound it.
-        if (selectedIndex == i) {
+        if (selectedIndex == position) {
             lineView.setBlockPaintListener(holder.indicatorView)
             holder.indicatorView.setBeenSelected(true)
             selectedView = holder.indicatorView

@@ -36,8 +36,7 @@ public final class PaintInfoDaoImpl implements PaintInfoDao {
          }
 
          @Override
-         public void bind(SupportSQLiteStatement stmt, UserPaintInfo obj) {
-            UserPaintInfo value = (UserPaintInfo) obj;
+         public void bind(SupportSQLiteStatement stmt, UserPaintInfo value) {
             // Placeholder order must match the column list in the INSERT text above: id is 1,
             // last_modify_time is 9.
             stmt.bindLong(1, (long)value.id);

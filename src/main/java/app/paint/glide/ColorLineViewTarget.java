@@ -15,7 +15,7 @@ public abstract class ColorLineViewTarget<T extends ColorLineView> extends com.b
     public void onResourceCleared(Drawable placeholder) {
         // Clears the view's draw data whenever a placeholder is shown; the placeholder drawable
         // itself is not used.
-        ColorLineView.bindDrawData((ColorLineView) view, null, false, 2, null);
+        ColorLineView.bindDrawData(view, null, false, 2, null);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class PaintRequestManager extends RequestManager {
 
     @Override
     public RequestBuilder<Bitmap> asBitmap() {
-        // Bitmap builder with the parent's bitmap options applied; the cast holds because as always
-        // creates a PaintRequestBuilder.
+        // Bitmap builder with the parent's bitmap options applied; the cast holds because as()
+        // always creates a PaintRequestBuilder.
         return (PaintRequestBuilder<Bitmap>) super.asBitmap();
     }
 

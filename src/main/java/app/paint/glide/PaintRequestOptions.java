@@ -67,7 +67,8 @@ public final class PaintRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     /**
-     * Typed entry point used by the request manager to wrap foreign options; behaves as a.
+     * Typed entry point used by the request manager to wrap foreign options; behaves as
+     * {@link #apply}.
      */
     public PaintRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other) {
         return (PaintRequestOptions) super.apply(other);

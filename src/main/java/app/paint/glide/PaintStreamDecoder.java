@@ -33,7 +33,7 @@ public final class PaintStreamDecoder implements ResourceDecoder {
             Intrinsics.checkNotNullParameter(options, "options");
             throw null;
         }
-        // Accepts every non-null stream; failures surface only in a, which returns null.
+        // Accepts every non-null stream; failures surface only in decode, which returns null.
         return true;
     }
 
@@ -87,9 +87,9 @@ public final class PaintStreamDecoder implements ResourceDecoder {
                 PaintDatabase.INSTANCE = paintDatabase;
             }
             PaintInfoDao paintInfoDao = paintDatabase.getUserPaintInfoDao();
-            String assetPath = root.name;
-            if (assetPath != null) {
-                UserPaintInfo paintInfo = ((PaintInfoDaoImpl) paintInfoDao).findBySvgFileName(assetPath);
+            String svgFileName = root.name;
+            if (svgFileName != null) {
+                UserPaintInfo paintInfo = ((PaintInfoDaoImpl) paintInfoDao).findBySvgFileName(svgFileName);
                 if (paintInfo != null) {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     // Gson reads JSON numbers into a plain Set as Number values, so each one is
