@@ -2,6 +2,7 @@ package app.paint.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
@@ -54,12 +55,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment {
     /**
      * Value of "from" that means the saved path is taken straight from the database record; 1
-     * means the path is looked up in PaintCache.arts.
+     * means the path is looked up in PaintCache.recentPaints.
      */
     public static final int FROM_DEFAULT;
     /**
-     * Read from the "FROM" argument in c0; it stays null when there are no arguments, and then
-     * neither branch in saveDrawData sets a reload path.
+     * Read from the "FROM" argument in onViewCreated; it stays null when there are no arguments,
+     * and then neither branch in deleteDrawData sets a reload path.
      */
     public Integer from = 0;
     public String url;
@@ -79,8 +80,8 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
     /** Lets the media scanner pick up the exported image, then runs the callback. */
     public static final class ScanConsumer implements io.reactivex.functions.Consumer {
         public final Callback callback;
-        public ScanConsumer(Callback permissionCallback) {
-            this.callback = permissionCallback;
+        public ScanConsumer(Callback callback) {
+            this.callback = callback;
         }
 
         @Override
@@ -95,9 +96,8 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             // The scan is asynchronous, so the callback below may run before the scanner has
             // finished.
             MediaScannerConnection.scanFile(context, paths, null, MediaScanListener.SHARE_EXPORT);
-            Callback permissionCallback = callback;
-            if (permissionCallback != null) {
-                permissionCallback.onDone();
+            if (callback != null) {
+                callback.onDone();
             }
         }
     }
@@ -123,9 +123,9 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
      */
     public static final void shareAndClose(ArtsEntryDialog artsEntryDialog) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         // May be null if the media store insert failed, and the chooser is started anyway.
-        intent.putExtra("android.intent.extra.STREAM", artsEntryDialog.shareUri);
+        intent.putExtra(Intent.EXTRA_STREAM, artsEntryDialog.shareUri);
         intent.setType("image/jpeg");
         artsEntryDialog.startActivity(Intent.createChooser(intent, artsEntryDialog.getResources().getString(R.string.paint_finished_share_title)));
         FragmentActivity activity = artsEntryDialog.getActivity();
@@ -170,10 +170,10 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
 
     /**
      * Deletes the saved record for this artwork and resets every block to uncoloured. With
-     * deleteExisting set, the image file is removed as well. The reload is posted to the main
+     * deleteFile set, the image file is removed as well. The reload is posted to the main
      * thread because Glide targets must run there.
      */
-    public final void saveDrawData(boolean deleteExisting) {
+    public final void deleteDrawData(boolean deleteFile) {
         Context context = AppGlobals.context;
         if(context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -183,9 +183,9 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         if(database == null) {
             // Builds the Room database once, the first time one is needed, and keeps it in
             // PaintDatabase.INSTANCE for later calls.
-            androidx.room.RoomDatabase built = androidx.room.Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
+            PaintDatabase built = androidx.room.Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class, "paintDb").build();
             Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
-            database = (PaintDatabase)built;
+            database = built;
             PaintDatabase.INSTANCE = database;
         }
         PaintInfoDao userPaintInfoDao = database.getUserPaintInfoDao();
@@ -199,7 +199,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
                 // NullPointerException before anything is deleted.
                 String filePathString = daoImpl.findBySvgFileName(svgFileName).svgUrl;
                 File file = new File(filePathString);
-                if(deleteExisting && file.exists()) {
+                if(deleteFile && file.exists()) {
                     file.delete();
                 }
                 // Delete the record through the DAO's shared statement inside a transaction
@@ -216,19 +216,17 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
                     throw t;
                 }
                 daoImpl.__db.endTransaction();
-                androidx.room.SharedSQLiteStatement sharedStatement = daoImpl.__preparedStmtOfDeleteBySvgFileName;
                 // The statement is released only if it is the cached shared instance, so a one-off
                 // statement cannot clear the lock flag.
-                sharedStatement.release(statement);
+                daoImpl.__preparedStmtOfDeleteBySvgFileName.release(statement);
                 // Mutable holder, because LoadRunnable reads the path later on the main thread.
                 kotlin.jvm.internal.Ref.ObjectRef<String> pathRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                 pathRef.element = null;
-                Integer num = this.from;
-                if(num != null && num.intValue() == 0) {
+                Integer fromArg = this.from;
+                if(fromArg != null && fromArg.intValue() == FROM_DEFAULT) {
                     pathRef.element = filePathString;
                 }
-                else if(num != null && num.intValue() == 1) {
-                    PaintCache cache = PaintCache.EMPTY;
+                else if(fromArg != null && fromArg.intValue() == 1) {
                     ArrayList<ArtItem> arts = PaintCache.recentPaints;
                     if(arts != null) {
                         Iterator<ArtItem> it = arts.iterator();
@@ -245,7 +243,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
                     }
                 }
                 // Posted even when no path was found; LoadRunnable then does nothing.
-                mainHandler.post(new LoadRunnable(pathRef, this, daoImpl, deleteExisting));
+                mainHandler.post(new LoadRunnable(pathRef, this, daoImpl, deleteFile));
             }
             else {
                 deletedCount = 0;
@@ -273,16 +271,14 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
-        View view = inflater.inflate(R.layout.home_page_arts_entry_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.home_page_arts_entry_dialog, container, false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache;
-        if(hashMap != null) {
-            hashMap.clear();
+        if(this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -299,7 +295,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         // 200 is the request code of the share permission. Granting it starts an export and then a
         // share; an empty result, for example a cancelled request, does nothing.
         if(requestCode == 200 && !(grantResults.length == 0)) {
-            if(grantResults[0] == 0) {
+            if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.exportImage(new Callback() {
                     @Override
                     public void onDone() {
@@ -322,7 +318,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         view.setClickable(true);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View arg2) {
+            public final void onClick(View v) {
                 FragmentActivity activity = ArtsEntryDialog.this.getActivity();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = null;
                 androidx.fragment.app.FragmentManager fragmentManager;
@@ -363,21 +359,20 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         deleteTextView.setOnClickListener(new SaveDrawingListener(this));
         FrameLayout recolorLayout = (FrameLayout)findCachedView(ResourceIds.home_page_arts_recolor);
         recolorLayout.setOnClickListener(new OpenRemoteArtListener(this));
-        FrameLayout layout = (FrameLayout)findCachedView(ResourceIds.arts_go_on);
-        layout.setOnClickListener(new RemoteImageClickListener(0, this));
-        FrameLayout l = (FrameLayout)findCachedView(ResourceIds.arts_share);
-        l.setOnClickListener(new StoragePermissionListener(this));
+        FrameLayout goOnLayout = (FrameLayout)findCachedView(ResourceIds.arts_go_on);
+        goOnLayout.setOnClickListener(new RemoteImageClickListener(0, this));
+        FrameLayout shareLayout = (FrameLayout)findCachedView(ResourceIds.arts_share);
+        shareLayout.setOnClickListener(new StoragePermissionListener(this));
         ImageView closeImageView = (ImageView)findCachedView(ResourceIds.home_page_arts_entry_close);
         closeImageView.setOnClickListener(new RemoteImageClickListener(1, this));
         Bundle args = this.getArguments();
         // getInt returns 0 when "FROM" is missing, so "from" is null only when there are no
         // arguments at all.
-        Integer from_integer = args == null ? null : args.getInt("FROM");
-        this.from = from_integer;
+        this.from = args == null ? null : args.getInt("FROM");
         args = getArguments();
-        String str = args == null ? (String)null : args.getString("URL");
-        url = str;
-        if(str != null) {
+        String artUrl = args == null ? null : args.getString("URL");
+        url = artUrl;
+        if(artUrl != null) {
             Context context = getContext();
             if(context == null) {
                 Intrinsics.throwNpe();
@@ -386,28 +381,28 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
             // Loads the artwork as a BlockLayout at a size of 100 by 100. ProgressTarget then
             // shows either the progress bar or the finished state.
             PaintRequestBuilder requestBuilder = ((PaintRequestManager)com.bumptech.glide.Glide.with(context)).as(BlockLayout.class);
-            requestBuilder = requestBuilder.loadString(str);
+            requestBuilder = requestBuilder.loadString(artUrl);
             com.bumptech.glide.RequestBuilder sizedRequest = requestBuilder.override(100, 100);
             ColorLineView colorLineView = (ColorLineView)findCachedView(ResourceIds.color_line_view);
             Intrinsics.checkNotNullExpressionValue(colorLineView, "color_line_view");
             sizedRequest.into(new ProgressTarget(colorLineView, this));
         }
-        DrawableBuilder recolorDrawBuilder = new DrawableBuilder();
-        recolorDrawBuilder.rectangle();
-        recolorDrawBuilder.solid();
-        recolorDrawBuilder.config.solidColor = Color.parseColor("#FFFF97A1");
-        recolorDrawBuilder.pressedColor = Color.parseColor("#aaFF97A1");
-        Drawable recolorDrawable3 = recolorDrawBuilder.build();
-        recolorLayout = (FrameLayout)findCachedView(ResourceIds.arts_go_on);
-        recolorLayout.setBackground(recolorDrawable3);
-        layout = (FrameLayout)findCachedView(ResourceIds.arts_share);
+        DrawableBuilder solidButtonBuilder = new DrawableBuilder();
+        solidButtonBuilder.rectangle();
+        solidButtonBuilder.solid();
+        solidButtonBuilder.config.solidColor = Color.parseColor("#FFFF97A1");
+        solidButtonBuilder.pressedColor = Color.parseColor("#aaFF97A1");
+        Drawable solidButtonDrawable = solidButtonBuilder.build();
+        goOnLayout = (FrameLayout)findCachedView(ResourceIds.arts_go_on);
+        goOnLayout.setBackground(solidButtonDrawable);
+        shareLayout = (FrameLayout)findCachedView(ResourceIds.arts_share);
         // A drawable keeps one state and one view to redraw, so the share button gets its own copy.
-        recolorDrawable3 = recolorDrawBuilder.build();
-        layout.setBackground(recolorDrawable3);
+        solidButtonDrawable = solidButtonBuilder.build();
+        shareLayout.setBackground(solidButtonDrawable);
         DrawableBuilder recolorDrawBuilder2 = new DrawableBuilder();
         recolorDrawBuilder2.rectangle();
         recolorDrawBuilder2.solid();
-        recolorDrawBuilder2.config.solidColor = -1;
+        recolorDrawBuilder2.config.solidColor = Color.WHITE;
         recolorDrawBuilder2.pressedColor = Color.parseColor("#aaFF97A1");
         Context context = getContext();
         // Raw pixel fallbacks: 4 for the stroke and 30 for the corners. They apply only when the
@@ -426,7 +421,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         DrawableBuilder recolorDrawBuilder3 = new DrawableBuilder();
         recolorDrawBuilder3.rectangle();
         recolorDrawBuilder3.solid();
-        recolorDrawBuilder3.config.solidColor = -1;
+        recolorDrawBuilder3.config.solidColor = Color.WHITE;
         recolorDrawBuilder3.pressedColor = Color.parseColor("#aaFF97A1");
         Context context_2 = getContext();
         int strokeWidth_3 = 4;
@@ -441,7 +436,7 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
         DrawableBuilder rootDrawBuilder = new DrawableBuilder();
         rootDrawBuilder.rectangle();
         rootDrawBuilder.solid();
-        rootDrawBuilder.config.solidColor = -1;
+        rootDrawBuilder.config.solidColor = Color.WHITE;
         Context context_3 = getContext();
         if(context_3 != null) {
             cornerRadius = (int) DisplayUtils.dpToPx(context_3, 10);
@@ -458,15 +453,15 @@ public final class ArtsEntryDialog extends androidx.fragment.app.DialogFragment 
     }
 
     /**
-     * Caches views looked up from the root view G, including nulls for ids that are not found.
-     * Returns null, and caches nothing, before the view exists or after O() clears the cache.
+     * Caches views looked up from the root view returned by getView(), including nulls for ids
+     * that are not found. Returns null, and caches nothing, before the view exists or after
+     * onDestroyView() clears the cache.
      */
     public View findCachedView(final int resourceId) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        HashMap cache = this.viewCache;
-        View view = (View)cache.get(resourceId);
+        View view = (View)this.viewCache.get(resourceId);
         if(view == null) {
             view = this.getView();
             if(view == null) {

@@ -11,9 +11,9 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     public final int index;
     public final Object owner;
 
-    public ExitDialogClickListener(int i, Object obj) {
-        this.index = i;
-        this.owner = obj;
+    public ExitDialogClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

@@ -39,9 +39,8 @@ public final class ExitDialogFragment extends DialogFragment {
         super.onDestroyView();
         // Dropping the cached views lets a later view be looked up again instead of returning
         // stale ones from the old view.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -56,10 +55,9 @@ public final class ExitDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the full width
-                // and is only as tall as its content.
-                attributes.width = -1;
-                attributes.height = -2;
+                // So the dialog spans the full width and is only as tall as its content.
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 Dialog dialog2 = this.getDialog();
                 if (dialog2 != null) {
                     Intrinsics.checkNotNullExpressionValue(dialog2, "dialog!!");
@@ -98,22 +96,22 @@ public final class ExitDialogFragment extends DialogFragment {
     }
 
     /**
-     * Looks up a view by id under G and caches it, creating the map on first use. It returns null
-     * without caching while G is null. A lookup that finds nothing is cached as null, so it is
-     * retried on the next call.
+     * Looks up a view by id under getView() and caches it, creating the map on first use. It
+     * returns null without caching while getView() returns null. A lookup that finds nothing is
+     * cached as null, so it is retried on the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int resourceId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(resourceId);
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(resourceId);
+            this.viewCache.put(resourceId, view);
         }
         return view;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.media.MediaScannerConnection;
@@ -102,7 +103,7 @@ public final class FinishedFrontFragment extends Fragment implements View.OnClic
         Canvas canvas = new Canvas(bitmap);
         canvas.setMatrix(matrix);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         for (ColoredBlockEntity block : drawData.getColoredBlocks()) {
             paint.setColor(block.blockColor);
             canvas.drawPath(block.blockPath, paint);

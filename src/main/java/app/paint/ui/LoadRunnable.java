@@ -11,15 +11,14 @@ import com.veldero.shadercolor.widget.ColorLineView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reloads the artwork from the path chosen in saveDrawData. It must run on the main thread.
+ * Reloads the artwork from the path chosen in deleteDrawData. It must run on the main thread.
  */
 public final class LoadRunnable implements Runnable {
     public final kotlin.jvm.internal.Ref.ObjectRef<String> pathRef;
     public final ArtsEntryDialog dialog;
     @Override
     public final void run() {
-        kotlin.jvm.internal.Ref.ObjectRef<String> objectRef = pathRef;
-        String path = objectRef.element;
+        String path = pathRef.element;
         // A null path means neither the database nor the cache supplied one, and nothing is
         // reloaded.
         if(path != null) {
@@ -32,8 +31,8 @@ public final class LoadRunnable implements Runnable {
         }
     }
 
-    public LoadRunnable(kotlin.jvm.internal.Ref.ObjectRef<String> objectRef, ArtsEntryDialog artsEntryDialog, PaintInfoDao paintInfoDao, boolean bl2) {
-        pathRef = objectRef;
+    public LoadRunnable(kotlin.jvm.internal.Ref.ObjectRef<String> pathRef, ArtsEntryDialog artsEntryDialog, PaintInfoDao paintInfoDao, boolean deleteFile) {
+        this.pathRef = pathRef;
         dialog = artsEntryDialog;
     }
 

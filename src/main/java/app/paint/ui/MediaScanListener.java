@@ -1,6 +1,5 @@
 package app.paint.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -21,17 +20,15 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
             case 0: {
                 // Re-broadcasts the scanned uri so the media store picks up the file; runs on the
                 // scanner's callback, using the application context.
-                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(uri);
-                Context context = AppGlobals.context;
-                context.sendBroadcast(mediaScanIntent);
+                AppGlobals.context.sendBroadcast(mediaScanIntent);
                 break;
             }
             case 1: {
-                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(uri);
-                Context context = AppGlobals.context;
-                context.sendBroadcast(mediaScanIntent);
+                AppGlobals.context.sendBroadcast(mediaScanIntent);
                 break;
             }
             default:

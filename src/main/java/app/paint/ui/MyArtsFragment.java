@@ -59,7 +59,7 @@ public final class MyArtsFragment extends BaseFragment {
     public void openPaint(ColorLineView view, ArtItem item, int position) {
         ArtsEntryDialog dialog = new ArtsEntryDialog();
         Bundle args = new Bundle();
-        args.putInt("FROM", 0);
+        args.putInt("FROM", ArtsEntryDialog.FROM_DEFAULT);
         args.putString("URL", item.artUrl);
         dialog.setArguments(args);
         requireActivity().getSupportFragmentManager().beginTransaction().add(R.id.home_page_arts_entry_fl, dialog).commit();

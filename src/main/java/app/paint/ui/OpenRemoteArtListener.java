@@ -13,8 +13,8 @@ import com.veldero.shadercolor.widget.ColorLineView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Saves the drawing with false, publishes its name, then opens VeldeRoActivity for the remote
- * url.
+ * Deletes the saved record (keeping the file), publishes its name, then opens VeldeRoActivity
+ * for the remote url.
  */
 public final class OpenRemoteArtListener implements View.OnClickListener {
     public final ArtsEntryDialog fragment;
@@ -28,7 +28,7 @@ public final class OpenRemoteArtListener implements View.OnClickListener {
         io.reactivex.ObservableOnSubscribe source = new io.reactivex.ObservableOnSubscribe<String>() {
             @Override // io.reactivex.ObservableOnSubscribe
             public final void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
-                fragment.saveDrawData(false);
+                fragment.deleteDrawData(false);
                 BlockLayout drawData = ((ColorLineView) fragment.findCachedView(ResourceIds.color_line_view)).getDrawData();
                 String name;
                 if (drawData == null || (name = drawData.getName()) == null) {
@@ -39,8 +39,8 @@ public final class OpenRemoteArtListener implements View.OnClickListener {
         };
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(source).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public void accept(Object obj) {
-                StringSubjectHolder.subject.onNext((String) obj);
+            public void accept(Object name) {
+                StringSubjectHolder.subject.onNext((String) name);
                 String url = fragment.url;
                 // With no url, no activity is started and resources are not released.
                 if (url != null) {

@@ -1,5 +1,6 @@
 package app.paint.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -35,36 +36,36 @@ public final class ProgressTarget extends ColorLineViewTarget<ColorLineView> {
         ColorLineView.bindDrawData(view, blockLayout, false, 2, null);
         // Ratio of coloured blocks to all blocks; for example, 30 out of 120 gives 0.25. Zero
         // blocks gives NaN, which is treated as in progress.
-        float size = (float)blockLayout.getColoredBlocks().size() / blockLayout.getBlocks().size();
+        float progress = (float)blockLayout.getColoredBlocks().size() / blockLayout.getBlocks().size();
         // Only a fully coloured artwork (exactly 1.0) hides the progress bar and the continue
         // button, and shows the finished mark and the share button.
-        if (size == 1.0f) {
-            PaintProgressView paintProgressView = (PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress);
-            Intrinsics.checkNotNullExpressionValue(paintProgressView, "home_page_arts_entry_progress");
-            paintProgressView.setVisibility(8);
-            ImageView imageView = (ImageView) dialog.findCachedView(ResourceIds.home_page_arts_entry_finished);
-            Intrinsics.checkNotNullExpressionValue(imageView, "home_page_arts_entry_finished");
-            imageView.setVisibility(0);
-            FrameLayout frameLayout = (FrameLayout) dialog.findCachedView(ResourceIds.arts_go_on);
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "arts_go_on");
-            frameLayout.setVisibility(8);
-            FrameLayout frameLayout2 = (FrameLayout) dialog.findCachedView(ResourceIds.arts_share);
-            Intrinsics.checkNotNullExpressionValue(frameLayout2, "arts_share");
-            frameLayout2.setVisibility(0);
+        if (progress == 1.0f) {
+            PaintProgressView progressView = (PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress);
+            Intrinsics.checkNotNullExpressionValue(progressView, "home_page_arts_entry_progress");
+            progressView.setVisibility(View.GONE);
+            ImageView finishedMark = (ImageView) dialog.findCachedView(ResourceIds.home_page_arts_entry_finished);
+            Intrinsics.checkNotNullExpressionValue(finishedMark, "home_page_arts_entry_finished");
+            finishedMark.setVisibility(View.VISIBLE);
+            FrameLayout goOnLayout = (FrameLayout) dialog.findCachedView(ResourceIds.arts_go_on);
+            Intrinsics.checkNotNullExpressionValue(goOnLayout, "arts_go_on");
+            goOnLayout.setVisibility(View.GONE);
+            FrameLayout shareLayout = (FrameLayout) dialog.findCachedView(ResourceIds.arts_share);
+            Intrinsics.checkNotNullExpressionValue(shareLayout, "arts_share");
+            shareLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ((PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress)).setProgress(size);
-        PaintProgressView paintProgressView2 = (PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress);
-        Intrinsics.checkNotNullExpressionValue(paintProgressView2, "home_page_arts_entry_progress");
-        paintProgressView2.setVisibility(0);
-        ImageView imageView2 = (ImageView) dialog.findCachedView(ResourceIds.home_page_arts_entry_finished);
-        Intrinsics.checkNotNullExpressionValue(imageView2, "home_page_arts_entry_finished");
-        imageView2.setVisibility(8);
-        FrameLayout frameLayout3 = (FrameLayout) dialog.findCachedView(ResourceIds.arts_go_on);
-        Intrinsics.checkNotNullExpressionValue(frameLayout3, "arts_go_on");
-        frameLayout3.setVisibility(0);
-        FrameLayout frameLayout4 = (FrameLayout) dialog.findCachedView(ResourceIds.arts_share);
-        Intrinsics.checkNotNullExpressionValue(frameLayout4, "arts_share");
-        frameLayout4.setVisibility(8);
+        ((PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress)).setProgress(progress);
+        PaintProgressView progressView = (PaintProgressView) dialog.findCachedView(ResourceIds.home_page_arts_entry_progress);
+        Intrinsics.checkNotNullExpressionValue(progressView, "home_page_arts_entry_progress");
+        progressView.setVisibility(View.VISIBLE);
+        ImageView finishedMark = (ImageView) dialog.findCachedView(ResourceIds.home_page_arts_entry_finished);
+        Intrinsics.checkNotNullExpressionValue(finishedMark, "home_page_arts_entry_finished");
+        finishedMark.setVisibility(View.GONE);
+        FrameLayout goOnLayout = (FrameLayout) dialog.findCachedView(ResourceIds.arts_go_on);
+        Intrinsics.checkNotNullExpressionValue(goOnLayout, "arts_go_on");
+        goOnLayout.setVisibility(View.VISIBLE);
+        FrameLayout shareLayout = (FrameLayout) dialog.findCachedView(ResourceIds.arts_share);
+        Intrinsics.checkNotNullExpressionValue(shareLayout, "arts_share");
+        shareLayout.setVisibility(View.GONE);
     }
 }

@@ -11,8 +11,8 @@ import com.veldero.shadercolor.widget.ColorLineView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Saves the drawing off the main thread, then publishes its name and releases the dialog's
- * resources.
+ * Deletes the saved drawing (record and file) off the main thread, then publishes its name and
+ * releases the dialog's resources.
  */
 public final class SaveDrawingListener implements View.OnClickListener {
     public final ArtsEntryDialog fragment;
@@ -26,7 +26,7 @@ public final class SaveDrawingListener implements View.OnClickListener {
         io.reactivex.ObservableOnSubscribe source = new io.reactivex.ObservableOnSubscribe<String>() {
             @Override // io.reactivex.ObservableOnSubscribe
             public final void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
-                fragment.saveDrawData(true);
+                fragment.deleteDrawData(true);
                 BlockLayout drawData = ((ColorLineView) fragment.findCachedView(ResourceIds.color_line_view)).getDrawData();
                 String name;
                 // Without draw data or a name, an empty string is sent instead.
@@ -36,12 +36,12 @@ public final class SaveDrawingListener implements View.OnClickListener {
                 emitter.onNext(name);
             }
         };
-        // The save runs on Schedulers.io() and the result is handled on the main thread. The
+        // The deletion runs on Schedulers.io() and the result is handled on the main thread. The
         // subscription joins fragment.disposables so it can be disposed with the dialog.
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(source).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public void accept(Object obj) {
-                StringSubjectHolder.subject.onNext((String) obj);
+            public void accept(Object name) {
+                StringSubjectHolder.subject.onNext((String) name);
                 fragment.releaseResources();
             }
         });

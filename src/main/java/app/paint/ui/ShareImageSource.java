@@ -3,6 +3,7 @@ package app.paint.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -28,10 +29,10 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
     public final ArtsEntryDialog dialog;
     public final Callback callback;
 
-    public ShareImageSource(BlockLayout blockLayout, ArtsEntryDialog artsEntryDialog, Callback permissionCallback) {
+    public ShareImageSource(BlockLayout blockLayout, ArtsEntryDialog artsEntryDialog, Callback callback) {
         drawData = blockLayout;
         dialog = artsEntryDialog;
-        callback = permissionCallback;
+        this.callback = callback;
     }
 
     @Override
@@ -40,24 +41,24 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
         // A missing height or width defaults to 500. The scale fits the drawing into the stored
         // screen dimensions: for example, 1080/500 and 1920/500 give min 2.16, so the bitmap is
         // 1080 by 1080.
-        int intValue = num != null ? num.intValue() : 500;
+        int height = num != null ? num.intValue() : 500;
         Integer num2 = drawData.getWidth();
-        int intValue2 = num2 != null ? num2.intValue() : 500;
-        float min = Math.min(AppGlobals.screenHeight / (float)intValue, AppGlobals.screenWidth / (float)intValue2);
-        Bitmap createBitmap = Bitmap.createBitmap((int)(intValue2 * min), (int)(intValue * min), Bitmap.Config.ARGB_8888);
+        int width = num2 != null ? num2.intValue() : 500;
+        float min = Math.min(AppGlobals.screenHeight / (float)height, AppGlobals.screenWidth / (float)width);
+        Bitmap bitmap = Bitmap.createBitmap((int)(width * min), (int)(height * min), Bitmap.Config.ARGB_8888);
         Matrix matrix = new Matrix();
         matrix.setScale(min, min);
-        Canvas canvas = new Canvas(createBitmap);
+        Canvas canvas = new Canvas(bitmap);
         canvas.setMatrix(matrix);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         // White background first, then the filled blocks, then the line paths on top.
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         for (ColoredBlockEntity coloredBlockEntity : drawData.getColoredBlocks()) {
             paint.setColor(coloredBlockEntity.blockColor);
             canvas.drawPath(coloredBlockEntity.blockPath, paint);
         }
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setStyle(Paint.Style.FILL);
         for (BlockPath blockPath : drawData.getPaths()) {
             paint2.setColor(blockPath.getColor());
@@ -70,15 +71,15 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        File file = new File(new File(externalStorageDirectory, context.getPackageName()), "images");
-        if (!file.exists()) {
-            file.mkdirs();
+        File imagesDir = new File(new File(externalStorageDirectory, context.getPackageName()), "images");
+        if (!imagesDir.exists()) {
+            imagesDir.mkdirs();
         }
-        File imageFile = new File(file, fileName);
+        File imageFile = new File(imagesDir, fileName);
         // A failed write is only logged; the file is still emitted and the insert below may fail.
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e2) {
@@ -97,7 +98,6 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
         catch(FileNotFoundException e3) {
             e3.printStackTrace();
         }
-        io.reactivex.ObservableEmitter<File> createEmitter = emitter;
-        createEmitter.onNext(imageFile);
+        emitter.onNext(imageFile);
     }
 }

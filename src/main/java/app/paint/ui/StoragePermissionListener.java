@@ -1,6 +1,8 @@
 package app.paint.ui;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.adapter.Callback;
@@ -25,10 +27,10 @@ public final class StoragePermissionListener implements View.OnClickListener {
             Intrinsics.throwNpe();
             throw null;
         }
-        // A result other than 0 (PERMISSION_GRANTED) means access was not granted. The click then
+        // A result other than PERMISSION_GRANTED means access was not granted. The click then
         // only requests it, and exporting waits for another click.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
         } else {
             fragment.exportImage(new Callback() {
                 @Override

@@ -10,7 +10,7 @@ public final class TouchConsumer implements View.OnTouchListener {
     public static final TouchConsumer INSTANCE = new TouchConsumer();
 
     @Override
-    public final boolean onTouch(View p1, MotionEvent p2) {
+    public final boolean onTouch(View v, MotionEvent event) {
         return true;
     }
 }

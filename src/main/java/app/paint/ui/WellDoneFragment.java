@@ -30,16 +30,14 @@ public final class WellDoneFragment extends Fragment {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
-        View view = inflater.inflate(R.layout.home_page_well_done_bg, container, false);
-        return view;
+        return inflater.inflate(R.layout.home_page_well_done_bg, container, false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap map = this.viewCache;
-        if(map != null) {
-            map.clear();
+        if(this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -65,14 +63,13 @@ public final class WellDoneFragment extends Fragment {
 
     /**
      * Same view cache as the one in ArtsEntryDialog. Returns null before the view is created, and
-     * O() clears the cache.
+     * onDestroyView() clears the cache.
      */
     public View findCachedView(final int resourceId) {
         if(viewCache == null) {
             viewCache = new HashMap();
         }
-        HashMap cache = viewCache;
-        View view = (View)cache.get(resourceId);
+        View view = (View)viewCache.get(resourceId);
         if(view == null) {
             view = getView();
             if(view == null) {

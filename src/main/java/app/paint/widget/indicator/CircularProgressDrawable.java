@@ -34,7 +34,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
     public boolean needsRedraw;
     public float value;
     // False while the arc grows, true while it shrinks.
-    public boolean alternate;
+    public boolean shrinking;
     public float rotationOffset;
     public boolean restartPending;
     public ValueAnimator spinAnimator;
@@ -54,7 +54,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
         RectF rect = this.arcRect.getValue();
         if (this.mode == ProgressMode.DETERMINATE) {
             canvas.drawArc(rect, -90f, 360f * this.value, false, this.paint);
-        } else if (this.alternate) {
+        } else if (this.shrinking) {
             // The head stays where the growing arc ended, which is 100 degrees behind the offset
             // that moved on when the shrinking began.
             canvas.drawArc(rect, this.rotationOffset - 100f + MAX_SWEEP - this.sweep, this.sweep, false, this.paint);

@@ -8,19 +8,19 @@ import android.animation.ValueAnimator
  * [CircularProgressDrawable] and redraws its view when needed.
  */
 class ProgressInvalidateListener(
-        val state: CircularProgressDrawable,
+        val drawable: CircularProgressDrawable,
         interpolator: TimeInterpolator) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The animator must produce Float values, or this cast throws.
-        state.sweep = animator.animatedValue as Float
+        drawable.sweep = animator.animatedValue as Float
         // Once the sweep falls below 5, the view keeps being redrawn.
-        if (state.sweep < 5f) {
-            state.needsRedraw = true
+        if (drawable.sweep < 5f) {
+            drawable.needsRedraw = true
         }
 
         // needsRedraw is never cleared here, so once set, every later update invalidates the view.
-        if (state.needsRedraw) {
-            state.view.invalidate()
+        if (drawable.needsRedraw) {
+            drawable.view.invalidate()
         }
     }
 }

@@ -8,10 +8,10 @@ import android.animation.ValueAnimator
  * [CircularProgressDrawable].
  */
 class ProgressUpdateListener(
-        val state: CircularProgressDrawable,
+        val drawable: CircularProgressDrawable,
         interpolator: TimeInterpolator) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The animator must produce Float values; any other animated type makes this cast throw.
-        state.value = animator.animatedValue as Float
+        drawable.value = animator.animatedValue as Float
     }
 }

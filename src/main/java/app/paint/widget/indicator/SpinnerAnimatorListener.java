@@ -26,10 +26,10 @@ public final class SpinnerAnimatorListener extends AnimatorListenerAdapter {
             throw null;
         }
         // every other repeat advances the rotation offset by 100 degrees
-        drawable.alternate = !drawable.alternate;
+        drawable.shrinking = !drawable.shrinking;
         // The flag flips first, so the offset moves on the first repeat, the third, and so on; 300
         // advances to 400 % 360 = 40.
-        if (drawable.alternate) {
+        if (drawable.shrinking) {
             drawable.rotationOffset =
                     (drawable.rotationOffset + 100.0F) % 360;
         }
