@@ -84,7 +84,7 @@ public final class HomePageActivity extends BaseActivity {
         }
     }
 
-    public View findCachedView(int i) {
-        return findViewById(i);
+    public View findCachedView(int id) {
+        return findViewById(id);
     }
 }

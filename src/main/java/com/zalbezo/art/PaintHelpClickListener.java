@@ -32,24 +32,24 @@ public final class PaintHelpClickListener implements View.OnClickListener {
                 BlockLayout drawData = ((ColorSolidView)activity.findCachedView(ResourceIds.color_full_view)).getDrawData();
                 // A fully colored picture is reset before leaving.
                 if (drawData != null) {
-                    // Completed only when every block has been copied, e.g. 120 of 120 gives 1.0;
+                    // Completed only when every block is colored, e.g. 120 of 120 gives 1.0;
                     // an empty block list gives NaN, so not completed.
                     completed = (float)drawData.getColoredBlocks().size() / drawData.getBlocks().size() == 1.0F;
                 }
 
                 if (completed) {
-                    ((ColorSolidView)((VeldeRoActivity)this.target).findCachedView(ResourceIds.color_full_view)).reset();
+                    ((ColorSolidView)activity.findCachedView(ResourceIds.color_full_view)).reset();
                 }
 
-                ((VeldeRoActivity)this.target).finish();
+                activity.finish();
                 return;
             case 1:
                 context = AppGlobals.context;
-                prefs = context.getSharedPreferences("home_page_paint", 0);
+                prefs = context.getSharedPreferences("home_page_paint", Context.MODE_PRIVATE);
                 // The first help is free; later ones need a rewarded ad.
                 if (prefs.getInt("free_tip", 0) == 0) {
                     context = AppGlobals.context;
-                    editPrefs = context.getSharedPreferences("home_page_paint", 0);
+                    editPrefs = context.getSharedPreferences("home_page_paint", Context.MODE_PRIVATE);
                     if (editPrefs != null) {
                         SharedPreferences.Editor editor = editPrefs.edit();
                         editor.putInt("free_tip", 1);
@@ -61,14 +61,13 @@ public final class PaintHelpClickListener implements View.OnClickListener {
                     ((ColorSolidView)((VeldeRoActivity)this.target).findCachedView(ResourceIds.color_full_view)).startIntroAnimation();
                     ImageView helpAd = (ImageView)((VeldeRoActivity)this.target).findCachedView(ResourceIds.paint_help_ad);
                     // Shows the ad icon so the next hint is understood to need a rewarded ad.
-                    helpAd.setVisibility(0);
+                    helpAd.setVisibility(View.VISIBLE);
                 } else {
                     VeldeRoActivity paintActivity = (VeldeRoActivity)this.target;
                     RewardedAd rewardedAd = paintActivity.rewardedAd;
                     // If no ad is ready, a load starts unless one is already in progress; this tap
                     // gives no hint.
                     if (rewardedAd.isLoaded()) {
-                        rewardedAd = paintActivity.rewardedAd;
                         rewardedAd.show(paintActivity, new VeldeRoTransitionListener(paintActivity));
                     } else if (!paintActivity.rewardLoading) {
                         paintActivity.loadRewardedAd();

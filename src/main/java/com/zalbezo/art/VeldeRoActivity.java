@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -17,7 +18,6 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -39,11 +39,9 @@ import app.ui.EmptyAdListener;
 import app.shatter.BitmapUtil;
 import app.holder.EventMessage;
 import app.paint.cache.PaintCache;
-import app.db.dao.PaintInfoDao;
 import app.db.dao.PaintInfoDaoImpl;
 import app.db.entity.UserPaintInfo;
 import app.paint.glide.PaintRequestBuilder;
-import app.paint.glide.PaintRequestManager;
 import app.model.ArtItem;
 import app.paint.home.model.PaintEntity;
 import app.paint.home.ui.DrawDataProvider;
@@ -71,10 +69,6 @@ import com.veldero.shadercolor.widget.PaintProgressView;
 import androidx.room.Room;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentManager;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.ObservableEmitter;
@@ -140,7 +134,6 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         this.showTipsTask = new Runnable() {
             @Override
             public final void run() {
-                int i = VeldeRoActivity.NO_INDEX;
                 VeldeRoActivity.this.playTipsAnimation(true);
             }
         };
@@ -149,7 +142,6 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         this.tipsRunnable = new Runnable() {
             @Override
             public void run() {
-                int i = VeldeRoActivity.NO_INDEX;
                 VeldeRoActivity.this.playTipsAnimation(false);
                 VeldeRoActivity.this.handler.postDelayed(this, 20000L);
             }
@@ -162,9 +154,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
     public void onZoomOut() {
         // Takes a bitmap of the picture view and feeds it to three explosion fields that all start
         // from the same image.
-        int i = ResourceIds.color_full_view;
-        View color_full_view = (ColorSolidView) findCachedView(i);
-        float density = BitmapUtil.density;
+        View color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
         Drawable drawable;
         Bitmap bitmapCaptureView;
         // An ImageView holding a BitmapDrawable already has the pixels, so no second bitmap needs
@@ -197,15 +187,15 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         this.thirdExplosionField = ExplosionField.attach(this);
         ExplosionField explosionField = this.explosionField;
         if (explosionField != null) {
-            explosionField.explode((ColorSolidView) findCachedView(i), bitmapCaptureView);
+            explosionField.explode(color_full_view, bitmapCaptureView);
         }
         ExplosionField secondExplosionField = this.secondExplosionField;
         if (secondExplosionField != null) {
-            secondExplosionField.explode((ColorSolidView) findCachedView(i), bitmapCaptureView);
+            secondExplosionField.explode(color_full_view, bitmapCaptureView);
         }
         ExplosionField thirdExplosionField = this.thirdExplosionField;
         if (thirdExplosionField != null) {
-            thirdExplosionField.explode((ColorSolidView) findCachedView(i), bitmapCaptureView);
+            thirdExplosionField.explode(color_full_view, bitmapCaptureView);
         }
     }
 
@@ -229,7 +219,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         }
         // A stored free_tip of 1 shows the help ad icon right away; any other value schedules the
         // first tips pulse instead.
-        if (context.getSharedPreferences("home_page_paint", 0).getInt("free_tip", 0) == 1) {
+        if (context.getSharedPreferences("home_page_paint", Context.MODE_PRIVATE).getInt("free_tip", 0) == 1) {
             ImageView paint_help_ad = (ImageView) findCachedView(ResourceIds.paint_help_ad);
             Intrinsics.checkNotNullExpressionValue(paint_help_ad, "paint_help_ad");
             paint_help_ad.setVisibility(View.VISIBLE);
@@ -255,9 +245,9 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         if (paintEvent.type != 2) {
             return;
         }
-        ViewGroup viewGroup = this.adView;
-        if (viewGroup != null) {
-            viewGroup.setVisibility(View.GONE);
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.setVisibility(View.GONE);
         }
         // Progress is saved before the views change, while the picture view still holds its
         // colored blocks.
@@ -268,68 +258,67 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
         color_full_view.setZoomOutListener(this);
         color_full_view.setCanTouched(false);
-        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_top);
-        int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_margin);
+        int finishTop = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_top);
+        int finishMargin = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_margin);
         // Target square for the finished picture: as wide as the screen less two margins, and as
         // tall as it is wide. For example, a 1080 px screen with a 40 px margin gives a 1000 x
         // 1000 box starting 40 px from the left.
-        Rect rect = new Rect(dimensionPixelSize2, dimensionPixelSize, AppGlobals.screenWidth -
-                dimensionPixelSize2, (AppGlobals.screenWidth - dimensionPixelSize2 * 2) +
-                dimensionPixelSize);
-        color_full_view.setBackgroundColor(-1);
-        int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_top);
-        int dimensionPixelSize4 = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_margin);
+        Rect targetRect = new Rect(finishMargin, finishTop, AppGlobals.screenWidth -
+                finishMargin, (AppGlobals.screenWidth - finishMargin * 2) +
+                finishTop);
+        color_full_view.setBackgroundColor(Color.WHITE);
+        int clipTop = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_top);
+        int clipMargin = getResources().getDimensionPixelSize(R.dimen.home_page_finish_clv_margin);
         // Same square as above, rebuilt because this copy is shifted into the view's own
         // coordinates.
-        Rect rect2 = new Rect(dimensionPixelSize4, dimensionPixelSize3, AppGlobals.screenWidth -
-                dimensionPixelSize4, (AppGlobals.screenWidth - dimensionPixelSize4 * 2) +
-                dimensionPixelSize3);
+        Rect localTargetRect = new Rect(clipMargin, clipTop, AppGlobals.screenWidth -
+                clipMargin, (AppGlobals.screenWidth - clipMargin * 2) +
+                clipTop);
         Rect fromRect = new Rect();
         Point point = new Point();
         // The offset to the view's global origin is subtracted from both rects, so the scale
         // ratios below compare sizes in one frame.
         color_full_view.getGlobalVisibleRect(fromRect, point);
-        rect2.offset(-point.x, -point.y);
+        localTargetRect.offset(-point.x, -point.y);
         fromRect.offset(-point.x, -point.y);
         RectF fromRectF = new RectF(fromRect);
-        Rect toRect = new Rect(rect2);
+        Rect toRect = new Rect(localTargetRect);
         // These ratios are the fractions of width and height kept at the end; (1 - ratio) * size
         // is how much the clip animator trims. For example, 1000 / 1080 ≈ 0.926 trims about 80 px.
-        float width = toRect.width() / fromRectF.width();
-        float height = toRect.height() / fromRectF.height();
+        float widthRatio = toRect.width() / fromRectF.width();
+        float heightRatio = toRect.height() / fromRectF.height();
         Intrinsics.checkNotNullExpressionValue(color_full_view, "color_full_view");
-        int width2 = color_full_view.getWidth();
+        int viewWidth = color_full_view.getWidth();
         Intrinsics.checkNotNullExpressionValue(color_full_view, "color_full_view");
-        int height2 = color_full_view.getHeight();
+        int viewHeight = color_full_view.getHeight();
         ValueAnimator valueAnimation = ValueAnimator.ofFloat(0.0f, 1.0f);
         Intrinsics.checkNotNullExpressionValue(valueAnimation, "valueAnimator");
         valueAnimation.setDuration(1500L);
         valueAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        valueAnimation.addUpdateListener(new ColorClipAnimator(this, width2,
-                (1 - width) * width2, height2,
-                (1 - height) * height2, toRect, dimensionPixelSize3));
+        valueAnimation.addUpdateListener(new ColorClipAnimator(this, viewWidth,
+                (1 - widthRatio) * viewWidth, viewHeight,
+                (1 - heightRatio) * viewHeight, toRect, clipTop));
         valueAnimation.start();
-        ColorSolidView colorSolidView = color_full_view;
-        int drawWidth = colorSolidView.getDrawDataWidth();
-        int drawHeight = colorSolidView.getDrawDataHeight();
+        int drawWidth = color_full_view.getDrawDataWidth();
+        int drawHeight = color_full_view.getDrawDataHeight();
         // Scale at which the whole drawing fits the target square, taking the tighter of the two
         // axes.
-        float fitScale = Math.min(rect.width() * 1.0f / drawWidth, rect.height() * 1.0f / drawHeight);
-        float zoomScale = colorSolidView.getZoomScale();
+        float fitScale = Math.min(targetRect.width() * 1.0f / drawWidth, targetRect.height() * 1.0f / drawHeight);
+        float zoomScale = color_full_view.getZoomScale();
         // Fraction of the current zoom that must be removed to reach the fit scale. It is 0 when
         // the view already sits at fit scale.
-        colorSolidView.zoomOutFactor = (zoomScale - fitScale) / zoomScale;
-        colorSolidView.attentionDx = colorSolidView.getCurrentTranslateX() - rect.left;
-        colorSolidView.attentionDy = colorSolidView.getCurrentTranslateY() - rect.top;
+        color_full_view.zoomOutFactor = (zoomScale - fitScale) / zoomScale;
+        color_full_view.attentionDx = color_full_view.getCurrentTranslateX() - targetRect.left;
+        color_full_view.attentionDy = color_full_view.getCurrentTranslateY() - targetRect.top;
         // The current matrix is stored so that the zoomout property can interpolate from it.
-        colorSolidView.savedMatrix.set(colorSolidView.getCurrentMatrix());
-        ObjectAnimator animator = ObjectAnimator.ofFloat(colorSolidView, "zoomout", 0.0f, 1.0f);
-        animator.addListener(new ColorSequenceStarter(colorSolidView));
+        color_full_view.savedMatrix.set(color_full_view.getCurrentMatrix());
+        ObjectAnimator animator = ObjectAnimator.ofFloat(color_full_view, "zoomout", 0.0f, 1.0f);
+        animator.addListener(new ColorSequenceStarter(color_full_view));
         Intrinsics.checkNotNullExpressionValue(animator, "objectAnimator");
         animator.setDuration(1500L);
         // With nothing to zoom, the animator still runs, for just 1 ms, so that its listener
         // starts the color sequence at once.
-        if (colorSolidView.zoomOutFactor == 0.0f) {
+        if (color_full_view.zoomOutFactor == 0.0f) {
             animator.setDuration(1L);
         }
         animator.start();
@@ -339,28 +328,25 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         Intrinsics.checkNotNullExpressionValue(home_page_arts_finished_root_bg, "home_page_arts_finished_root_bg");
         home_page_arts_finished_root_bg.setVisibility(View.VISIBLE);
         WellDoneFragment wellDoneFragment = new WellDoneFragment();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
-        beginTransaction.add(R.id.home_page_arts_finished_root_bg, wellDoneFragment);
-        beginTransaction.commit();
-        int i = ResourceIds.home_page_arts_finished_root_front;
-        FrameLayout home_page_arts_finished_root_front = (FrameLayout) findCachedView(i);
+        FragmentTransaction bgTransaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(bgTransaction, "supportFragmentManager.beginTransaction()");
+        bgTransaction.add(R.id.home_page_arts_finished_root_bg, wellDoneFragment);
+        bgTransaction.commit();
+        FrameLayout home_page_arts_finished_root_front = (FrameLayout) findCachedView(ResourceIds.home_page_arts_finished_root_front);
         Intrinsics.checkNotNullExpressionValue(home_page_arts_finished_root_front, "home_page_arts_finished_root_front");
         home_page_arts_finished_root_front.setVisibility(View.VISIBLE);
         FinishedFrontFragment finishedFrontFragment = new FinishedFrontFragment();
-        FragmentManager fragmentManager2 = getSupportFragmentManager();
-        FragmentTransaction beginTransaction2 = fragmentManager2.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(beginTransaction2, "supportFragmentManager.beginTransaction()");
-        beginTransaction2.add(R.id.home_page_arts_finished_root_front, finishedFrontFragment);
-        beginTransaction2.commit();
+        FragmentTransaction frontTransaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(frontTransaction, "supportFragmentManager.beginTransaction()");
+        frontTransaction.add(R.id.home_page_arts_finished_root_front, finishedFrontFragment);
+        frontTransaction.commit();
         // The front overlay fades to full alpha over 2.5 s; it is slower than the 1.5 s zoom and
         // clip.
-        ViewPropertyAnimator alpha = ((FrameLayout) findCachedView(i)).animate().alpha(1.0f);
-        Intrinsics.checkNotNullExpressionValue(alpha, "viewPropertyAnimator");
-        alpha.setDuration(2500L);
-        alpha.setInterpolator(new AccelerateDecelerateInterpolator());
-        alpha.start();
+        ViewPropertyAnimator frontFadeIn = home_page_arts_finished_root_front.animate().alpha(1.0f);
+        Intrinsics.checkNotNullExpressionValue(frontFadeIn, "viewPropertyAnimator");
+        frontFadeIn.setDuration(2500L);
+        frontFadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
+        frontFadeIn.start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -374,17 +360,17 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         if (paintEvent.type != 1) {
             return;
         }
-        Fragment b = getSupportFragmentManager().findFragmentById(R.id.home_page_arts_finished_root_bg);
-        if (b != null) {
-            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            beginTransaction.remove(b);
-            beginTransaction.commit();
+        Fragment bgFragment = getSupportFragmentManager().findFragmentById(R.id.home_page_arts_finished_root_bg);
+        if (bgFragment != null) {
+            FragmentTransaction bgTransaction = getSupportFragmentManager().beginTransaction();
+            bgTransaction.remove(bgFragment);
+            bgTransaction.commit();
         }
-        Fragment b2 = getSupportFragmentManager().findFragmentById(R.id.home_page_arts_finished_root_front);
-        if (b2 != null) {
-            FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
-            beginTransaction2.remove(b2);
-            beginTransaction2.commit();
+        Fragment frontFragment = getSupportFragmentManager().findFragmentById(R.id.home_page_arts_finished_root_front);
+        if (frontFragment != null) {
+            FragmentTransaction frontTransaction = getSupportFragmentManager().beginTransaction();
+            frontTransaction.remove(frontFragment);
+            frontTransaction.commit();
         }
         ((ColorSolidView) findCachedView(ResourceIds.color_full_view)).reset();
         ColorLineView.bindDrawData((ColorSolidView) findCachedView(ResourceIds.color_full_view), null, false, 2, null);
@@ -397,33 +383,31 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         Intent intent = getIntent();
         if (intent != null) {
             this.fromSource = intent.getIntExtra("from_source", -1);
-            String stringExtra = intent.getStringExtra("remote_url");
+            String remoteUrlExtra = intent.getStringExtra("remote_url");
             // A missing remote_url extra fails this null check, so the screen cannot start without
             // one.
-            Intrinsics.checkNotNullExpressionValue(stringExtra, "it.getStringExtra(REMOTE_URI)");
-            this.remoteUrl = stringExtra;
+            Intrinsics.checkNotNullExpressionValue(remoteUrlExtra, "it.getStringExtra(REMOTE_URI)");
+            this.remoteUrl = remoteUrlExtra;
             this.operateType = intent.getIntExtra("operate_type", -1);
-            String str = this.remoteUrl;
-            if (str == null) {
+            String url = this.remoteUrl;
+            if (url == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("url");
                 throw null;
             }
             // The first request decodes the drawing data into the picture view through
             // ColorSolidLoader.
             PaintRequestBuilder<BlockLayout> drawDataRequest = GlideApp.with(this).as(BlockLayout.class);
-            RequestBuilder<BlockLayout> sizedRequest = drawDataRequest.load(str).override(100, 100);
+            RequestBuilder<BlockLayout> sizedRequest = drawDataRequest.load(url).override(100, 100);
             ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
             Intrinsics.checkNotNullExpressionValue(color_full_view, "color_full_view");
             sizedRequest.into(new ColorSolidLoader(this,
                     color_full_view));
-            PaintRequestManager glideRequests = GlideApp.with(this);
             // The second request downloads the same URL as a file into a future; savePaintResult
             // blocks on it when it needs the source file copied.
-            RequestBuilder<File> requestFuture = glideRequests.downloadOnly()
+            RequestBuilder<File> downloadRequest = GlideApp.with(this).downloadOnly()
                     .override(100, 100);
-            requestFuture = requestFuture.load(str);
-            FutureTarget<File> requestFuture1 = requestFuture.submit();
-            this.futureTarget = requestFuture1;
+            downloadRequest = downloadRequest.load(url);
+            this.futureTarget = downloadRequest.submit();
         }
         loadRewardedAd();
         // The banner is built only once; on later calls, such as from onNewIntent, only a new ad
@@ -443,24 +427,22 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             Intrinsics.checkNotNullExpressionValue(home_page_paint_art, "home_page_paint_art");
             // The banner is pinned to the parent's left, right and bottom, with 0.5 horizontal
             // bias to center it.
-            constraintSet.connect(adView.getId(), 1, home_page_paint_art.getId(), 1);
+            constraintSet.connect(adView.getId(), ConstraintSet.LEFT, home_page_paint_art.getId(), ConstraintSet.LEFT);
             Intrinsics.checkNotNullExpressionValue(home_page_paint_art, "home_page_paint_art");
-            constraintSet.connect(adView.getId(), 2, home_page_paint_art.getId(), 2);
+            constraintSet.connect(adView.getId(), ConstraintSet.RIGHT, home_page_paint_art.getId(), ConstraintSet.RIGHT);
             Intrinsics.checkNotNullExpressionValue(home_page_paint_art, "home_page_paint_art");
-            constraintSet.connect(adView.getId(), 4, home_page_paint_art.getId(), 4);
+            constraintSet.connect(adView.getId(), ConstraintSet.BOTTOM, home_page_paint_art.getId(), ConstraintSet.BOTTOM);
             constraintSet.setHorizontalBias(adView.getId(), 0.5f);
-            ConstraintLayout home_page_paint_art2 = (ConstraintLayout) findCachedView(ResourceIds.home_page_paint_art);
-            constraintSet.applyTo(home_page_paint_art2);
+            constraintSet.applyTo(home_page_paint_art);
             // The clone is applied directly, so no stored constraint set is kept on the layout.
-            home_page_paint_art2.setConstraintSet(null);
+            home_page_paint_art.setConstraintSet(null);
             this.adView = adView;
         }
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.loadAd(request);
-            adView2.setAdListener(new EmptyAdListener());
+        AdRequest request = new AdRequest.Builder().build();
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.loadAd(request);
+            adView.setAdListener(new EmptyAdListener());
         }
     }
 
@@ -481,23 +463,23 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     VeldeRoActivity.this.rewardLoading = false;
                 }
             };
-            RewardedAd rewardedAdHolder = this.rewardedAd;
-            if (rewardedAdHolder == null) {
+            RewardedAd rewardedAd = this.rewardedAd;
+            if (rewardedAd == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
                 throw null;
             }
-            rewardedAdHolder.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build(), rewardedAdCallback);
+            rewardedAd.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build(), rewardedAdCallback);
         }
     }
 
     public final void savePaintResult() {
-        String str = this.remoteUrl;
-        if (str == null) {
+        String url = this.remoteUrl;
+        if (url == null) {
             Intrinsics.throwUninitializedPropertyAccessException("url");
             throw null;
         }
         // No URL means nothing to key the save on, so nothing is written.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         ColorSolidView color_full_view = (ColorSolidView) findCachedView(ResourceIds.color_full_view);
@@ -513,47 +495,45 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
             Intrinsics.throwNpe();
             throw null;
         }
-        BlockLayout drawData2 = color_full_view.getDrawData();
         ArrayList<ColoredBlockEntity> blocks;
-        int size;
-        if (drawData2 != null && (blocks = drawData2.getBlocks()) != null) {
-            size = blocks.size();
+        int blockCount;
+        if (drawData != null && (blocks = drawData.getBlocks()) != null) {
+            blockCount = blocks.size();
         } else {
-            size = 0;
+            blockCount = 0;
         }
         // An empty or unbound drawing is never saved; this also keeps the ratio below from
         // dividing by zero.
-        if (size <= 0) {
+        if (blockCount <= 0) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList sequenceIds = new ArrayList();
         Iterator<ColoredBlockEntity> it = color_full_view.getColoredBlock().iterator();
         while (it.hasNext()) {
             // The colored block sequence ids are stored as a JSON array of integers.
-            arrayList.add(Integer.valueOf(((ColoredBlockEntity) it.next()).sequenceId));
+            sequenceIds.add(Integer.valueOf(it.next().sequenceId));
         }
         Gson gson = new Gson();
-        Class cls = arrayList.getClass();
         StringWriter stringWriter = new StringWriter();
         try {
-            gson.toJson(arrayList, cls, gson.newJsonWriter(stringWriter));
-            String valueOf = stringWriter.toString();
+            gson.toJson(sequenceIds, sequenceIds.getClass(), gson.newJsonWriter(stringWriter));
+            String coloredPathJson = stringWriter.toString();
             // Share of blocks colored. State 2 means it is exactly complete, 1 means in progress;
             // for example, 50 of 200 gives 0.25 and state 1.
-            float size2 = (arrayList.size() * 1.0f) / size;
-            int i = 1;
-            if (size2 == 1.0f) {
-                i = 2;
+            float colorProgress = (sequenceIds.size() * 1.0f) / blockCount;
+            int colorStatus = 1;
+            if (colorProgress == 1.0f) {
+                colorStatus = 2;
             }
-            Intrinsics.checkNotNullExpressionValue(valueOf, "coloredPathJson");
+            Intrinsics.checkNotNullExpressionValue(coloredPathJson, "coloredPathJson");
             long currentTimeMillis = System.currentTimeMillis();
             UserPaintInfo userPaintInfo = new UserPaintInfo("svg", "svg", name,
-                    null, valueOf,
-                    i, size2,
+                    null, coloredPathJson,
+                    colorStatus, colorProgress,
                     currentTimeMillis);
             Ref.ObjectRef pathRef = new Ref.ObjectRef<>();
             pathRef.element = null;
-            int paintState = i;
+            int paintState = colorStatus;
             // Runs on a background scheduler because it can block on the download and on database
             // work.
             ObservableOnSubscribe<Void> task = new ObservableOnSubscribe<Void>() {
@@ -568,14 +548,13 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     // The Room database is built lazily and cached in a static field. Two threads
                     // arriving together could each build one.
                     if (database == null) {
-                        RoomDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class,
+                        PaintDatabase builtDatabase = Room.databaseBuilder(context.getApplicationContext(), PaintDatabase.class,
                                 "paintDb").build();
                         Intrinsics.checkNotNullExpressionValue(builtDatabase, "Room.databaseBuilder(\n  \u2026Db\"\n            ).build()");
-                        database = (PaintDatabase) builtDatabase;
+                        database = builtDatabase;
                         PaintDatabase.INSTANCE = database;
                     }
-                    PaintInfoDao paintInfoDao = database.getUserPaintInfoDao();
-                    PaintInfoDaoImpl paintInfoDaoImpl = (PaintInfoDaoImpl) paintInfoDao;
+                    PaintInfoDaoImpl paintInfoDaoImpl = (PaintInfoDaoImpl) database.getUserPaintInfoDao();
                     UserPaintInfo savedInfo = paintInfoDaoImpl.findBySvgFileName(name);
                     PaintEntity paintEntity;
                     EventMessage message;
@@ -584,7 +563,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                         boolean fileCopied;
                         // For a first save, the picture file must exist in filesDir; if it is
                         // absent it is copied from the downloaded future.
-                        if (!arrayList.isEmpty()) {
+                        if (!sequenceIds.isEmpty()) {
                             File file = new File(VeldeRoActivity.this.getFilesDir(), name);
                             // An existing non-empty file is reused, so no second copy is made.
                             fileReady = file.exists() && file.length() > 0L;
@@ -637,7 +616,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                         }
                         // No insert happens without colored blocks or a local file, so the stored
                         // row always points at a real file.
-                        if (arrayList.size() <= 0 || !fileCopied && !fileReady) {
+                        if (sequenceIds.size() <= 0 || !fileCopied && !fileReady) {
                             return;
                         }
                         // Insert runs inside a transaction; setTransactionSuccessful() marks it
@@ -645,19 +624,17 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                         paintInfoDaoImpl.__db.assertNotSuspendingTransaction();
                         paintInfoDaoImpl.__db.beginTransaction();
                         try {
-                            EntityInsertionAdapter<UserPaintInfo> insertionAdapter = paintInfoDaoImpl.__insertionAdapterOfUserPaintInfo;
-                            insertionAdapter.insert(userPaintInfo);
+                            paintInfoDaoImpl.__insertionAdapterOfUserPaintInfo.insert(userPaintInfo);
                             paintInfoDaoImpl.__db.setTransactionSuccessful();
                         } finally {
                             paintInfoDaoImpl.__db.endTransaction();
                         }
                         // Source 0 takes the saved local file path; source 1 looks the path up by
-                        // name in the repository list. Any other source posts no event.
+                        // name in PaintCache.recentPaints. Any other source posts no event.
                         int source = VeldeRoActivity.this.fromSource;
                         if (source == 0) {
                             pathRef.element = userPaintInfo.svgUrl;
                         } else if (source == 1) {
-                            PaintCache repository = PaintCache.EMPTY;
                             ArrayList<ArtItem> artItems = PaintCache.recentPaints;
                             if (artItems != null) {
                                 Iterator<ArtItem> iterator = artItems.iterator();
@@ -679,7 +656,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                             Intrinsics.throwUninitializedPropertyAccessException("url");
                             throw null;
                         }
-                        paintEntity = new PaintEntity(name, url, path, arrayList);
+                        paintEntity = new PaintEntity(name, url, path, sequenceIds);
                         VeldeRoActivity activity = VeldeRoActivity.this;
                         paintEntity.operateType = activity.operateType;
                         paintEntity.fromSource = activity.fromSource;
@@ -687,25 +664,21 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     } else {
                         // If the colors are unchanged since the last save, there is no update and
                         // no event, so repeated onStop calls are no-ops.
-                        if (Intrinsics.areEqual(valueOf, savedInfo.colorPathJson)) {
+                        if (Intrinsics.areEqual(coloredPathJson, savedInfo.colorPathJson)) {
                             return;
                         }
-                        String colorStr = valueOf;
-                        Intrinsics.checkNotNullExpressionValue(colorStr, "coloredPathJson");
-                        int state = paintState;
-                        float imgRatio = size2;
-                        String fileName = name;
+                        Intrinsics.checkNotNullExpressionValue(coloredPathJson, "coloredPathJson");
                         paintInfoDaoImpl.__db.assertNotSuspendingTransaction();
                         SupportSQLiteStatement statement = paintInfoDaoImpl.__preparedStmtOfUpdateColorStatus.acquire();
                         // Bind order follows the update statement: colors, state, ratio, then the
                         // name as the WHERE key.
-                        statement.bindString(1, colorStr);
-                        statement.bindLong(2, state);
-                        statement.bindDouble(3, imgRatio);
-                        if (fileName == null) {
+                        statement.bindString(1, coloredPathJson);
+                        statement.bindLong(2, paintState);
+                        statement.bindDouble(3, colorProgress);
+                        if (name == null) {
                             statement.bindNull(4);
                         } else {
-                            statement.bindString(4, fileName);
+                            statement.bindString(4, name);
                         }
                         paintInfoDaoImpl.__db.beginTransaction();
                         try {
@@ -713,16 +686,14 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                             paintInfoDaoImpl.__db.setTransactionSuccessful();
                         } finally {
                             paintInfoDaoImpl.__db.endTransaction();
-                            SharedSQLiteStatement updateStatement = paintInfoDaoImpl.__preparedStmtOfUpdateColorStatus;
                             // The shared statement is released only if it is the cached instance,
                             // so it can be reused.
-                            updateStatement.release(statement);
+                            paintInfoDaoImpl.__preparedStmtOfUpdateColorStatus.release(statement);
                         }
                         int source = VeldeRoActivity.this.fromSource;
                         if (source == 0) {
                             pathRef.element = savedInfo.svgUrl;
                         } else if (source == 1) {
-                            PaintCache repository = PaintCache.EMPTY;
                             ArrayList<ArtItem> artItems = PaintCache.recentPaints;
                             if (artItems != null) {
                                 Iterator<ArtItem> iterator = artItems.iterator();
@@ -744,7 +715,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                             Intrinsics.throwUninitializedPropertyAccessException("url");
                             throw null;
                         }
-                        paintEntity = new PaintEntity(name, url, path, arrayList);
+                        paintEntity = new PaintEntity(name, url, path, sequenceIds);
                         VeldeRoActivity activity = VeldeRoActivity.this;
                         paintEntity.operateType = activity.operateType;
                         paintEntity.fromSource = activity.fromSource;
@@ -755,14 +726,14 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
                     EventBus.getDefault().post(message);
                 }
             };
-            Disposable e = Observable.create(task).subscribeOn(Schedulers.io()).subscribe(VoidConsumer.INSTANCE);
-            Intrinsics.checkNotNullExpressionValue(e, "Observable.create(Observ\u2026      }\n                }");
+            Disposable saveDisposable = Observable.create(task).subscribeOn(Schedulers.io()).subscribe(VoidConsumer.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(saveDisposable, "Observable.create(Observ\u2026      }\n                }");
             // Added to the composite so that onDestroy disposes it; an unfinished save is dropped
             // then.
-            this.disposables.add(e);
-        } catch (IOException e2) {
+            this.disposables.add(saveDisposable);
+        } catch (IOException e) {
             // Any IO error from the JSON writer is rethrown as JsonIOException.
-            throw new JsonIOException(e2);
+            throw new JsonIOException(e);
         }
     }
 
@@ -781,13 +752,13 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         if (explosionField != null) {
             explosionField.clear();
         }
-        ExplosionField explosionField2 = this.secondExplosionField;
-        if (explosionField2 != null) {
-            explosionField2.clear();
+        ExplosionField secondExplosionField = this.secondExplosionField;
+        if (secondExplosionField != null) {
+            secondExplosionField.clear();
         }
-        ExplosionField explosionField3 = this.thirdExplosionField;
-        if (explosionField3 != null) {
-            explosionField3.clear();
+        ExplosionField thirdExplosionField = this.thirdExplosionField;
+        if (thirdExplosionField != null) {
+            thirdExplosionField.clear();
         }
     }
 
@@ -826,55 +797,48 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
      * Caches lookups by id. A null result is also stored, but it is looked up again on the next
      * call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
-    public final void playTipsAnimation(boolean z) {
-        RewardedAd rewardedAdHolder = this.rewardedAd;
-        if (rewardedAdHolder != null) {
-            if (rewardedAdHolder == null) {
+    public final void playTipsAnimation(boolean force) {
+        RewardedAd rewardedAd = this.rewardedAd;
+        if (rewardedAd != null) {
+            if (rewardedAd == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRewardedAd");
                 throw null;
             }
-            rewardedAdHolder.isLoaded();
+            rewardedAd.isLoaded();
         }
         // The periodic pulse plays only after more than 15 operations; forced calls skip this
         // check.
-        if (((ColorSolidView) findCachedView(ResourceIds.color_full_view)).getOperateCount() <= 15 && !z) {
+        if (((ColorSolidView) findCachedView(ResourceIds.color_full_view)).getOperateCount() <= 15 && !force) {
             return;
         }
         ConstraintLayout paint_help_tips = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
         Intrinsics.checkNotNullExpressionValue(paint_help_tips, "paint_help_tips");
-        ConstraintLayout paint_help_tips2 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
-        Intrinsics.checkNotNullExpressionValue(paint_help_tips2, "paint_help_tips");
-        int height = paint_help_tips2.getHeight();
+        int height = paint_help_tips.getHeight();
         // Pivot at the center, so the scale pulse grows around the middle; the size is read each
         // call because it may change.
         paint_help_tips.setPivotY(((float) height) / 2.0f);
-        ConstraintLayout paint_help_tips5 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
-        Intrinsics.checkNotNullExpressionValue(paint_help_tips5, "paint_help_tips");
-        ConstraintLayout paint_help_tips6 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
-        Intrinsics.checkNotNullExpressionValue(paint_help_tips6, "paint_help_tips");
-        int width = paint_help_tips6.getWidth();
-        paint_help_tips5.setPivotX(((float) width) / 2.0f);
+        int width = paint_help_tips.getWidth();
+        paint_help_tips.setPivotX(((float) width) / 2.0f);
         ObjectAnimator objectAnimator = this.tipsAnimator;
         if (objectAnimator == null) {
-            ConstraintLayout paint_help_tips8 = (ConstraintLayout) findCachedView(ResourceIds.paint_help_tips);
-            PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f,
+            PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f,
                     1.4f, 1.0f);
-            PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f,
+            PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f,
                     1.4f, 1.0f);
-            PropertyValuesHolder ofFloat3 = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.2f, 1.0f);
-            objectAnimator = ObjectAnimator.ofPropertyValuesHolder(paint_help_tips8, ofFloat, ofFloat2, ofFloat3);
+            PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.2f, 1.0f);
+            objectAnimator = ObjectAnimator.ofPropertyValuesHolder(paint_help_tips, scaleY, scaleX, alpha);
         }
         this.tipsAnimator = objectAnimator;
         // The animator is reused, and a running one is not restarted. Each pulse is 300 ms after

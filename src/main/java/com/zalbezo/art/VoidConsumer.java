@@ -10,6 +10,5 @@ public final class VoidConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        Void paintInfo = (Void) o;
     }
 }

@@ -83,22 +83,22 @@ public final class PaintDatabase_Impl extends PaintDatabase {
             public void validateMigration(SupportSQLiteDatabase _db) {
                 // Expected schema for user_paint_info; it is compared with the live table after a
                 // migration and must stay in step with the CREATE statement above.
-                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(9);
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(9);
                 // Only id has primary key position 1; all other columns use 0.
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-                hashMap.put("categoryName", new TableInfo.Column("categoryName", "TEXT", true, 0));
-                hashMap.put("categoryType", new TableInfo.Column("categoryType", "TEXT", true, 0));
-                hashMap.put("svgFileName", new TableInfo.Column("svgFileName", "TEXT", true, 0));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                columns.put("categoryName", new TableInfo.Column("categoryName", "TEXT", true, 0));
+                columns.put("categoryType", new TableInfo.Column("categoryType", "TEXT", true, 0));
+                columns.put("svgFileName", new TableInfo.Column("svgFileName", "TEXT", true, 0));
                 // svgUrl is the only nullable column, matching the CREATE statement.
-                hashMap.put("svgUrl", new TableInfo.Column("svgUrl", "TEXT", false, 0));
-                hashMap.put("colorPathJson", new TableInfo.Column("colorPathJson", "TEXT", true, 0));
-                hashMap.put("colorStatus", new TableInfo.Column("colorStatus", "INTEGER", true, 0));
-                hashMap.put("colorProgress", new TableInfo.Column("colorProgress", "REAL", true, 0));
-                hashMap.put("last_modify_time", new TableInfo.Column("last_modify_time", "INTEGER", true, 0));
-                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
+                columns.put("svgUrl", new TableInfo.Column("svgUrl", "TEXT", false, 0));
+                columns.put("colorPathJson", new TableInfo.Column("colorPathJson", "TEXT", true, 0));
+                columns.put("colorStatus", new TableInfo.Column("colorStatus", "INTEGER", true, 0));
+                columns.put("colorProgress", new TableInfo.Column("colorProgress", "REAL", true, 0));
+                columns.put("last_modify_time", new TableInfo.Column("last_modify_time", "INTEGER", true, 0));
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices = new HashSet<>(1);
                 indices.add(new TableInfo.Index("index_user_paint_info_svgFileName", true, Arrays.asList("svgFileName")));
-                TableInfo expected = new TableInfo("user_paint_info", hashMap, hashSet, indices);
+                TableInfo expected = new TableInfo("user_paint_info", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(_db, "user_paint_info");
                 // Any mismatch in columns, nullability or the svgFileName index fails the open
                 // instead of running on a drifted schema.
@@ -118,9 +118,9 @@ public final class PaintDatabase_Impl extends PaintDatabase {
 
     @Override
     public InvalidationTracker createInvalidationTracker() {
-        HashMap<String, String> hashMap = new HashMap<>(0);
+        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new InvalidationTracker(this, hashMap, viewTables, "user_paint_info");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "user_paint_info");
     }
 
     @Override
