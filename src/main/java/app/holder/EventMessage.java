@@ -1,7 +1,7 @@
 package app.holder;
 
 /**
- * Fields are public and mutable; value stays null until someone sets it.
+ * Fields are public and mutable; data stays null until someone sets it.
  */
 public final class EventMessage<T> {
 	public T data;

@@ -31,7 +31,6 @@ public final class BlockPeriodZipper<T1, T2, R> implements io.reactivex.function
     }
 
     static {
-        BlockPeriodZipper instance = new BlockPeriodZipper();
-        INSTANCE = instance;
+        INSTANCE = new BlockPeriodZipper();
     }
 }

@@ -14,7 +14,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public boolean onPreDraw() {
         this.view.updateMatrix(false);
-        this.view.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) this);
+        this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         // Returning true lets the pending draw proceed.
         return true;
     }

@@ -29,9 +29,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             // Reset first so offsets from an earlier pass do not carry over.
             outRect.set(0, 0, 0, 0);
             RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
-            // A view without a holder gets position -1, which takes the odd branch since -1 % 2 is
-            // -1.
-            int pos = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
+            // A view without a holder gets RecyclerView.NO_POSITION (-1), which takes the odd branch
+            // since -1 % 2 is -1.
+            int pos = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : RecyclerView.NO_POSITION;
             // even positions get left spacing only, odd ones both sides
             if (pos % 2 == 0) {
                 outRect.left = this.sideSpacing;

@@ -33,12 +33,12 @@ public final class ColorClipAnimator implements ValueAnimator.AnimatorUpdateList
         this.topOffset = topOffset;
     }
     @Override
-    public final void onAnimationUpdate(ValueAnimator it) {
+    public final void onAnimationUpdate(ValueAnimator animation) {
         // Example: width 1000, change 200, fraction 0.5 gives 900 wide, left 50, right 950.
-        float currentWidth = this.startWidth - widthChange * it.getAnimatedFraction();
-        float currentHeight = startHeight - heightChange * it.getAnimatedFraction();
+        float currentWidth = this.startWidth - widthChange * animation.getAnimatedFraction();
+        float currentHeight = startHeight - heightChange * animation.getAnimatedFraction();
         this.clipRect.left = (int)((startWidth - currentWidth) / 2.0F);
-        this.clipRect.top = (int)((float)this.topOffset * it.getAnimatedFraction());
+        this.clipRect.top = (int)((float)this.topOffset * animation.getAnimatedFraction());
         // Right and bottom come from the truncated left and top, so the size is truncated only
         // once.
         this.clipRect.right = (int)((float)this.clipRect.left + currentWidth);

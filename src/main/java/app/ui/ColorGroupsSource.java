@@ -14,11 +14,11 @@ public final class ColorGroupsSource<T> implements io.reactivex.ObservableOnSubs
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter<ArrayList<ColorKey>> it) {
+    public final void subscribe(io.reactivex.ObservableEmitter<ArrayList<ColorKey>> emitter) {
         // Starts from a copy so groups can be removed while getGroups() is being iterated.
         ArrayList colorGroups = new ArrayList<>(resource.getGroups());
         for (ColorKey colorKey : resource.getGroups()) {
-            ArrayList<ColoredBlockEntity> blocks = (ArrayList) resource.getBlocksByGroup().get(colorKey);
+            ArrayList<ColoredBlockEntity> blocks = resource.getBlocksByGroup().get(colorKey);
             boolean allColored = true;
             int coloredCount = 0;
             if (blocks != null) {
@@ -40,6 +40,6 @@ public final class ColorGroupsSource<T> implements io.reactivex.ObservableOnSubs
             }
         }
 
-        it.onNext(colorGroups);
+        emitter.onNext(colorGroups);
     }
 }

@@ -10,12 +10,10 @@ public final class ColorResourceEmitter<T> implements io.reactivex.ObservableOnS
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter<BlockLayout> it) {
+    public final void subscribe(io.reactivex.ObservableEmitter<BlockLayout> emitter) {
         // Runs before the layout is emitted, so consumers see indices already assigned.
         blockLayout.assignGroupIndices();
 
-        BlockLayout resource = blockLayout;
-
-        it.onNext(resource);
+        emitter.onNext(blockLayout);
     }
 }

@@ -33,14 +33,14 @@ public final class ColorSolidLoader extends ColorLineViewTarget<ColorSolidView> 
      * 图片资源加载完成:后台整理色块后绘制,并更新绘画进度
      */
     @Override
-    public void onResourceReady(BlockLayout block, com.bumptech.glide.request.transition.Transition<? super BlockLayout> transition) {
-        ColorResourceEmitter emitter = new ColorResourceEmitter<>(block);
+    public void onResourceReady(BlockLayout layout, com.bumptech.glide.request.transition.Transition<? super BlockLayout> transition) {
+        ColorResourceEmitter emitter = new ColorResourceEmitter<>(layout);
         // Group indices are assigned on a background scheduler, and the result is delivered on the
         // main thread.
         Disposable disposable = Observable.create(emitter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResourceConsumer());
         activity.disposables.add(disposable);
         // Share of blocks already coloured, e.g. 30 of 120 gives 0.25. No blocks at all gives NaN.
-        float progress = (float) block.getColoredBlocks().size() / block.getBlocks().size();
+        float progress = (float) layout.getColoredBlocks().size() / layout.getBlocks().size();
         ((PaintProgressView) activity.findCachedView(ResourceIds.paint_arts_progress)).setProgress(progress);
         // Posted so the target is cleared after this callback returns rather than during it.
         activity.handler.post(new Runnable() {
@@ -69,7 +69,7 @@ public final class ColorSolidLoader extends ColorLineViewTarget<ColorSolidView> 
             BlockLayout layout = (BlockLayout) o;
             ColorLineView.bindDrawData((ColorSolidView) loader.activity.findCachedView(ResourceIds.color_full_view), layout, false, 2, null);
             ColorGroupsSource source = new ColorGroupsSource<>(layout);
-            // This second chain is not added to compositeDisposable, so it keeps running if the
+            // This second chain is not added to activity.disposables, so it keeps running if the
             // activity disposes its others.
             Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ColorGroupsConsumer<>(this));
         }

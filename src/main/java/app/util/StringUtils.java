@@ -82,8 +82,8 @@ public class StringUtils {
 		return String.valueOf(base).length() + offset;
 	}
 	
-	public static RemoteException remoteException(String tag, Throwable throwable) {
-		Log.w("StringUtils", tag, throwable);
+	public static RemoteException remoteException(String message, Throwable throwable) {
+		Log.w("StringUtils", message, throwable);
 		// Returns the exception rather than throwing it; the caller must throw it.
 		return new RemoteException();
 	}
