@@ -92,10 +92,10 @@ public final class FinishedFrontFragment extends Fragment implements View.OnClic
      * and adds it to the media store.
      */
     public final File saveImage(BlockLayout drawData) throws Exception {
-        Integer num = drawData.getHeight();
-        int height = num != null ? num.intValue() : 500;
-        Integer num2 = drawData.getWidth();
-        int width = num2 != null ? num2.intValue() : 500;
+        Integer storedHeight = drawData.getHeight();
+        int height = storedHeight != null ? storedHeight.intValue() : 500;
+        Integer storedWidth = drawData.getWidth();
+        int width = storedWidth != null ? storedWidth.intValue() : 500;
         float min = Math.min(AppGlobals.screenHeight / (float) height, AppGlobals.screenWidth / (float) width);
         Bitmap bitmap = Bitmap.createBitmap((int) (width * min), (int) (height * min), Bitmap.Config.ARGB_8888);
         Matrix matrix = new Matrix();

@@ -37,13 +37,13 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter<File> emitter) {
-        Integer num = drawData.getHeight();
+        Integer storedHeight = drawData.getHeight();
         // A missing height or width defaults to 500. The scale fits the drawing into the stored
         // screen dimensions: for example, 1080/500 and 1920/500 give min 2.16, so the bitmap is
         // 1080 by 1080.
-        int height = num != null ? num.intValue() : 500;
-        Integer num2 = drawData.getWidth();
-        int width = num2 != null ? num2.intValue() : 500;
+        int height = storedHeight != null ? storedHeight.intValue() : 500;
+        Integer storedWidth = drawData.getWidth();
+        int width = storedWidth != null ? storedWidth.intValue() : 500;
         float min = Math.min(AppGlobals.screenHeight / (float)height, AppGlobals.screenWidth / (float)width);
         Bitmap bitmap = Bitmap.createBitmap((int)(width * min), (int)(height * min), Bitmap.Config.ARGB_8888);
         Matrix matrix = new Matrix();
@@ -58,11 +58,11 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
             paint.setColor(coloredBlockEntity.blockColor);
             canvas.drawPath(coloredBlockEntity.blockPath, paint);
         }
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setStyle(Paint.Style.FILL);
+        Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStyle(Paint.Style.FILL);
         for (BlockPath blockPath : drawData.getPaths()) {
-            paint2.setColor(blockPath.getColor());
-            canvas.drawPath(blockPath.getPath(), paint2);
+            linePaint.setColor(blockPath.getColor());
+            canvas.drawPath(blockPath.getPath(), linePaint);
         }
         String fileName = Intrinsics.stringPlus(drawData.getName(), ".jpg");
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -82,8 +82,8 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             Context resolverContext = AppGlobals.context;
@@ -95,8 +95,8 @@ public final class ShareImageSource<T> implements io.reactivex.ObservableOnSubsc
             // which this catch does not handle.
             dialog.shareUri = Uri.parse(MediaStore.Images.Media.insertImage(resolverContext.getContentResolver(), imageFile.getAbsolutePath(), fileName, null));
         }
-        catch(FileNotFoundException e3) {
-            e3.printStackTrace();
+        catch(FileNotFoundException e) {
+            e.printStackTrace();
         }
         emitter.onNext(imageFile);
     }
