@@ -55,7 +55,7 @@ public final class ExitDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // So the dialog spans the full width and is only as tall as its content.
+                // The dialog spans the full width and is only as tall as its content.
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 Dialog dialog2 = this.getDialog();

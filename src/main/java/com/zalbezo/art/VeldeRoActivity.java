@@ -488,7 +488,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         if (drawData == null) {
             return;
         }
-        String name = drawData != null ? drawData.getName() : null;
+        String name = drawData.getName();
         // A drawing without a name throws here, because the name is the database key and the file
         // name.
         if (name == null) {
@@ -497,7 +497,7 @@ public final class VeldeRoActivity extends BaseActivity implements DrawDataProvi
         }
         ArrayList<ColoredBlockEntity> blocks;
         int blockCount;
-        if (drawData != null && (blocks = drawData.getBlocks()) != null) {
+        if ((blocks = drawData.getBlocks()) != null) {
             blockCount = blocks.size();
         } else {
             blockCount = 0;
